@@ -75,7 +75,6 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                 mGetId = getIntent().getStringExtra("catId");
                 getProduct(mGetId);
                 mGetname = getIntent().getStringExtra("SubmasterTitle");
-                getProduct(mGetname);
             }
 
 

@@ -37,7 +37,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             this.reqRespCallBack = reqRespCallBack;
             mOrderMgmt = (OrderMgmt) context.getApplicationContext();
             // Url API for registration
-            String url = "http://shop.example/app/api/register.php";
+            String url = Constants.BASE_URL + "/app/api/register.php";
             HashMap<String, Object> map = new HashMap<>();
             Asynctask task = new Asynctask(context, this, "register", map, Constants.MEHTOD_POST, false);
             task.execute(url);
@@ -54,7 +54,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             this.reqRespCallBack = reqRespCallBack;
             mOrderMgmt = (OrderMgmt) context.getApplicationContext();
             // Url API for registration
-            String url = "http://shop.example/app/api/register.php";
+            String url = Constants.BASE_URL + "/app/api/register.php";
             HashMap<String, Object> map = new HashMap<>();
             map.put("email", masterDetails.getEmail());
             map.put("pass", masterDetails.getPwd());
@@ -76,7 +76,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             this.context = context;
             this.reqRespCallBack = reqRespCallBack;
             mOrderMgmt = (OrderMgmt) context.getApplicationContext();
-            String url = "http://shop.example/app/api/product_fetch.php";
+            String url = Constants.BASE_URL + "/app/api/product_fetch.php";
             HashMap<String, Object> map = new HashMap<>();
             map.put("cat_id", cat_id);
             Asynctask task = new Asynctask(context, this, "product_fetch", map, Constants.MEHTOD_POST, true);
@@ -94,7 +94,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             this.context = context;
             this.reqRespCallBack = reqRespCallBack;
             mOrderMgmt = (OrderMgmt) context.getApplicationContext();
-            String url = "http://shop.example/app/api/category_fetch.php";
+            String url = Constants.BASE_URL + "/app/api/category_fetch.php";
             HashMap<String, Object> map = new HashMap<>();
             map.put("user_id", user_id);
             Asynctask task = new Asynctask(context, this, "category_fetch", map, Constants.MEHTOD_POST, true);
@@ -112,7 +112,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             this.context = context;
             this.reqRespCallBack = reqRespCallBack;
             mOrderMgmt = (OrderMgmt) context.getApplicationContext();
-            String url = "http://shop.example/app/api/product_details.php";
+            String url = Constants.BASE_URL + "/app/api/product_details.php";
             HashMap<String, Object> map = new HashMap<>();
             map.put("user_id", user_id);
             map.put("pro_id", pro_id);
@@ -130,7 +130,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             this.context = context;
             this.reqRespCallBack = reqRespCallBack;
             mOrderMgmt = (OrderMgmt) context.getApplicationContext();
-            String url = "http://shop.example/app/api/cart.php";
+            String url = Constants.BASE_URL + "/app/api/cart.php";
             HashMap<String, Object> map = new HashMap<>();
             map.put("user_id", user_id);
             map.put("pro_id", pro_id);
@@ -148,7 +148,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             this.context = context;
             this.reqRespCallBack = reqRespCallBack;
             mOrderMgmt = (OrderMgmt) context.getApplicationContext();
-            String url = "http://shop.example/app/api/view_cart.php";
+            String url = Constants.BASE_URL + "/app/api/view_cart.php";
             HashMap<String, Object> map = new HashMap<>();
             map.put("user_id", user_id);
             Asynctask task = new Asynctask(context, this, "view_cart", map, Constants.MEHTOD_POST, true);
@@ -166,7 +166,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             this.context = context;
             this.reqRespCallBack = reqRespCallBack;
             mOrderMgmt = (OrderMgmt) context.getApplicationContext();
-            String url = "http://shop.example/app/api/checkout.php";
+            String url = Constants.BASE_URL + "/app/api/checkout.php";
             HashMap<String, Object> map = new HashMap<>();
             map.put("user_id", user_id);
             map.put("name", name);
@@ -191,7 +191,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             this.context = context;
             this.reqRespCallBack = reqRespCallBack;
             mOrderMgmt = (OrderMgmt) context.getApplicationContext();
-            String url = "http://shop.example/app/api/add_qty.php";
+            String url = Constants.BASE_URL + "/app/api/add_qty.php";
             HashMap<String, Object> map = new HashMap<>();
             map.put("user_id",user_id);
             map.put("product_id",product_id);
@@ -211,7 +211,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             this.context = context;
             this.reqRespCallBack = reqRespCallBack;
             mOrderMgmt = (OrderMgmt) context.getApplicationContext();
-            String url = "http://shop.example/app/api/cart_count.php";
+            String url = Constants.BASE_URL + "/app/api/cart_count.php";
             HashMap<String, Object> map = new HashMap<>();
             map.put("user_id",user_id);
             Asynctask task = new Asynctask(context, this, "cart_count", map, Constants.MEHTOD_POST, true);
@@ -228,7 +228,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             this.context = context;
             this.reqRespCallBack = reqRespCallBack;
             mOrderMgmt = (OrderMgmt) context.getApplicationContext();
-            String url = "http://shop.example/app/api/forget_password.php";
+            String url = Constants.BASE_URL + "/app/api/forget_password.php";
             HashMap<String, Object> map = new HashMap<>();
             map.put("email",user_id);
             Asynctask task = new Asynctask(context, this, "forgotPwd", map, Constants.MEHTOD_POST, true);
@@ -244,7 +244,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             this.context = context;
             this.reqRespCallBack = reqRespCallBack;
             mOrderMgmt = (OrderMgmt) context.getApplicationContext();
-            String url = "http://shop.example/app/api/invoice_list.php";
+            String url = Constants.BASE_URL + "/app/api/invoice_list.php";
             HashMap<String, Object> map = new HashMap<>();
             map.put("user_id", userId);
             Asynctask task = new Asynctask(context, this, "invoice_list", map, Constants.MEHTOD_POST, true);
@@ -261,7 +261,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             this.context = context;
             this.reqRespCallBack = reqRespCallBack;
             mOrderMgmt = (OrderMgmt) context.getApplicationContext();
-            String url = "http://shop.example/app/api/invoice_order_list.php";
+            String url = Constants.BASE_URL + "/app/api/invoice_order_list.php";
             HashMap<String, Object> map = new HashMap<>();
             map.put("invoice_id", inv_id);
             Asynctask task = new Asynctask(context, this, "invocie_order", map, Constants.MEHTOD_POST, true);
@@ -278,7 +278,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             this.context = context;
             this.reqRespCallBack = reqRespCallBack;
             mOrderMgmt = (OrderMgmt) context.getApplicationContext();
-            String url = "http://shop.example/app/api/invoice.php";
+            String url = Constants.BASE_URL + "/app/api/invoice.php";
             HashMap<String, Object> map = new HashMap<>();
             map.put("user_id", userId);
             Asynctask task = new Asynctask(context, this, "invoice", map, Constants.MEHTOD_POST, true);
@@ -294,7 +294,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             this.context = context;
             this.reqRespCallBack = reqRespCallBack;
             mOrderMgmt = (OrderMgmt) context.getApplicationContext();
-            String url = "http://shop.example/app/api/checkout.php";
+            String url = Constants.BASE_URL + "/app/api/checkout.php";
             HashMap<String, Object> map = new HashMap<>();
             map.put("user_id", userId);
             map.put("remarks", remarks);
@@ -311,7 +311,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             this.context = context;
             this.reqRespCallBack = reqRespCallBack;
             mOrderMgmt = (OrderMgmt) context.getApplicationContext();
-            String url = "http://shop.example/app/api/searching.php";
+            String url = Constants.BASE_URL + "/app/api/searching.php";
             HashMap<String, Object> map = new HashMap<>();
             map.put("user_id", "");
             Asynctask task = new Asynctask(context, this, "searching", map, Constants.MEHTOD_POST, true);
@@ -327,7 +327,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             this.context = context;
             this.reqRespCallBack = reqRespCallBack;
             mOrderMgmt = (OrderMgmt) context.getApplicationContext();
-            String url = "http://shop.example/app/api/checkout.php";
+            String url = Constants.BASE_URL + "/app/api/checkout.php";
             HashMap<String, Object> map = new HashMap<>();
             map.put("user_id", userId);
             map.put("firm_name", firmName);

@@ -47,6 +47,7 @@ public class DetailNameActivity extends AppCompatActivity implements View.OnClic
         edtname=(EditText)findViewById(R.id.Nametest);
         imgback=(ImageView)findViewById(R.id.img_back);
         imgback.setOnClickListener(this);
+        txtname=(TextView)findViewById(R.id.txt_name);
         // The user id and username come from the session once, when the views are set up.
         HashMap<String, String> user = mAppmanger.getUserDetails();
         mGetId = user.get("id");

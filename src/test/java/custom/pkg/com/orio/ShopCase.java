@@ -1,0 +1,100 @@
+package custom.pkg.com.orio;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.nio.file.Paths;
+
+import custom.pkg.com.orio.app.Constants;
+import custom.pkg.com.orio.app.Session_manager;
+import shop.ShopServer;
+
+/**
+ * Runs the app under Robolectric against the shop stand-in (stubs/), started on a free port for
+ * each test with src/test/resources/catalogue.txt. Requests queue until flush() runs them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ShopCase {
+
+    protected ShopServer shop;
+    private final PausedExecutorService requests = new PausedExecutorService();
+
+    @Before
+    public void startShop() throws Exception {
+        shop = ShopServer.start(0, Paths.get("src/test/resources/catalogue.txt"));
+        Constants.BASE_URL = shop.url();
+        Constants.isAlertDialogShown = false;
+        ShadowPausedAsyncTask.overrideExecutor(requests);
+    }
+
+    @After
+    public void stopShop() {
+        shop.stop();
+    }
+
+    /** Runs every queued request and what its reply posts, until nothing is left. */
+    protected void flush() {
+        do {
+            requests.runAll();
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (requests.hasQueuedTasks());
+    }
+
+    protected void signIn(String id, String username) {
+        new Session_manager(RuntimeEnvironment.getApplication())
+                .createUserLoginSession(id, username, "", "", "", "", "");
+    }
+
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        flush();
+        return activity;
+    }
+
+    protected <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** The activity that a screen started last, opened for real. */
+    protected <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+        org.junit.Assert.assertEquals(screen.getName(), next.getComponent().getClassName());
+        return open(screen, next);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(View root, int id, String value) {
+        ((EditText) root.findViewById(id)).setText(value);
+    }
+
+    protected void click(View root, int id) {
+        root.findViewById(id).performClick();
+        flush();
+    }
+
+    protected void tapItem(AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        flush();
+    }
+}
