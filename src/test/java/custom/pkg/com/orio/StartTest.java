@@ -46,7 +46,7 @@ public class StartTest extends ShopCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         layout.computeScroll();
         assertTrue(layout.isDrawerVisible(drawer));
-        click(main.getWindow().getDecorView(), R.id.img_search);
+        click(main, R.id.img_search);
         assertEquals(MasterSearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
