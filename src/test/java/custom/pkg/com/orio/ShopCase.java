@@ -89,8 +89,16 @@ public abstract class ShopCase {
         return text(screen.getWindow().getDecorView(), id);
     }
 
+    protected static void type(View root, int id, String value) {
+        ((EditText) root.findViewById(id)).setText(value);
+    }
+
     protected static void type(Activity screen, int id, String value) {
-        ((EditText) screen.findViewById(id)).setText(value);
+        type(screen.getWindow().getDecorView(), id, value);
+    }
+
+    protected static CharSequence error(View root, int id) {
+        return ((EditText) root.findViewById(id)).getError();
     }
 
     protected void click(View root, int id) {

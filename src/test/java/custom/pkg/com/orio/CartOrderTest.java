@@ -1,0 +1,145 @@
+package custom.pkg.com.orio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import custom.pkg.com.orio.Home.MainActivity;
+import custom.pkg.com.orio.Home.MasterOrderHistoryActivity;
+import custom.pkg.com.orio.app.Constants;
+import custom.pkg.com.orio.cart.CartActivity;
+import custom.pkg.com.orio.cart.DetailPro_Activity;
+
+public class CartOrderTest extends ShopCase {
+
+    @Before
+    public void signedIn() {
+        signIn("7", "Asha");
+    }
+
+    private void addToCart(String productId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailPro_Activity.class)
+                .putExtra(Constants.ProductDetails, "product").putExtra("proId", productId);
+        click(open(DetailPro_Activity.class, intent), R.id.btn_add_cart);
+    }
+
+    private static View row(CartActivity cart, int position) {
+        GridView grid = cart.findViewById(R.id.list_cart_product);
+        return grid.getAdapter().getView(position, null, grid);
+    }
+
+    private View dialogView(CartActivity cart, String tag) {
+        return ((android.support.v4.app.DialogFragment) cart.getSupportFragmentManager().findFragmentByTag(tag)).getView();
+    }
+
+    @Test
+    public void cartTotalFollowsQuantityAndRemoval() {
+        addToCart("101");
+        addToCart("201");
+        CartActivity cart = open(CartActivity.class);
+        assertEquals(2, ((GridView) cart.findViewById(R.id.list_cart_product)).getAdapter().getCount());
+        assertEquals("Brass Handle", text(row(cart, 0), R.id.txt_product_item_name));
+        assertEquals("Qty : 1", text(row(cart, 0), R.id.txt_qty));
+        assertEquals("450/-", text(row(cart, 0), R.id.txt_product_item_price));
+        assertEquals("\u20B9540.00", text(cart, R.id.txt_total));
+
+        click(row(cart, 0), R.id.ll_qty);
+        View qty = dialogView(cart, "qty");
+        type(qty, R.id.edt_addqty, "3");
+        click(qty, R.id.btn_submit);
+        assertEquals("Qty : 3", text(row(cart, 0), R.id.txt_qty));
+        assertEquals("\u20B91440.00", text(cart, R.id.txt_total));
+
+        click(row(cart, 1), R.id.img_delete);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        flush();
+        assertEquals(1, ((GridView) cart.findViewById(R.id.list_cart_product)).getAdapter().getCount());
+        assertEquals("\u20B91350.00", text(cart, R.id.txt_total));
+    }
+
+    @Test
+    public void placedOrderEmptiesTheCartAndShowsInHistory() {
+        addToCart("101");
+        addToCart("102");
+        CartActivity cart = open(CartActivity.class);
+        click(cart, R.id.btn_chk_items);
+        View form = dialogView(cart, "Place Order");
+        type(form, R.id.edt_firm_name, "Asha Hardware");
+        type(form, R.id.edt_contact, "9876543210");
+        type(form, R.id.edt_city, "Pune");
+        click(form, R.id.btn_place_order);
+        assertEquals("Your order has been placed", ShadowToast.getTextOfLatestToast());
+        Intent main = org.robolectric.Shadows.shadowOf(cart).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());
+
+        cart = open(CartActivity.class);
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.ll_empty_cart).getVisibility());
+        assertEquals("\u20B90.00", text(cart, R.id.txt_total));
+
+        MasterOrderHistoryActivity history = open(MasterOrderHistoryActivity.class);
+        RecyclerView orders = history.findViewById(R.id.order_history_list);
+        assertEquals(1, orders.getAdapter().getItemCount());
+        clickRow(orders, 0);
+        View order = orders.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Order #1001", text(order, R.id.txt_order_no));
+        assertTrue(text(order, R.id.txt_order_date).matches("[A-Z][a-z]{2} \\d{2}, \\d{4} \\d{2}:\\d{2} [AP]M"));
+
+        View lines = ((android.support.v4.app.DialogFragment) history.getSupportFragmentManager()
+                .findFragmentByTag("Order History")).getView();
+        assertEquals("Order #1001", text(lines, R.id.txt_order_no));
+        GridView items = lines.findViewById(R.id.order_item_list);
+        View line = items.getAdapter().getView(1, null, items);
+        assertEquals("1 pcs", text(line, R.id.txt_item_qty));
+        assertEquals("\u20B9 380.00", text(line, R.id.txt_item_total));
+        assertEquals("2", text(lines, R.id.txt_item));
+        assertEquals("\u20B9 830.00", text(lines, R.id.txt_total));
+    }
+
+    @Test
+    public void placeOrderFlagsTheFirstBadField() {
+        addToCart("101");
+        CartActivity cart = open(CartActivity.class);
+        click(cart, R.id.btn_chk_items);
+        View form = dialogView(cart, "Place Order");
+        click(form, R.id.btn_place_order);
+        assertEquals("Enter firm name", error(form, R.id.edt_firm_name));
+        type(form, R.id.edt_firm_name, "Asha Hardware");
+        type(form, R.id.edt_contact, "98765");
+        click(form, R.id.btn_place_order);
+        assertEquals("Enter valid contact number", error(form, R.id.edt_contact));
+        type(form, R.id.edt_contact, "98765432101234");
+        click(form, R.id.btn_place_order);
+        assertEquals("Enter valid contact number", error(form, R.id.edt_contact));
+        type(form, R.id.edt_contact, "9876543210");
+        click(form, R.id.btn_place_order);
+        assertEquals("Enter city", error(form, R.id.edt_city));
+        assertNull(org.robolectric.Shadows.shadowOf(cart).getNextStartedActivity());
+    }
+
+    @Test
+    public void emptyCartAndNoOrdersShowTheirPanels() {
+        CartActivity cart = open(CartActivity.class);
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.ll_empty_cart).getVisibility());
+        click(cart, R.id.btn_chk_items);
+        assertEquals("First, Add items in cart", ShadowToast.getTextOfLatestToast());
+
+        MasterOrderHistoryActivity history = open(MasterOrderHistoryActivity.class);
+        assertEquals(View.VISIBLE, history.findViewById(R.id.ll_no_order).getVisibility());
+        assertEquals("No orders placed", text(history, R.id.txt_no_order));
+    }
+}
