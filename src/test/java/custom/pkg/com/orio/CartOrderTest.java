@@ -13,27 +13,18 @@ import android.widget.GridView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import custom.pkg.com.orio.Home.MainActivity;
 import custom.pkg.com.orio.Home.MasterOrderHistoryActivity;
-import custom.pkg.com.orio.app.Constants;
 import custom.pkg.com.orio.cart.CartActivity;
-import custom.pkg.com.orio.cart.DetailPro_Activity;
 
 public class CartOrderTest extends ShopCase {
 
     @Before
     public void signedIn() {
         signIn("7", "Asha");
-    }
-
-    private void addToCart(String productId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailPro_Activity.class)
-                .putExtra(Constants.ProductDetails, "product").putExtra("proId", productId);
-        click(open(DetailPro_Activity.class, intent), R.id.btn_add_cart);
     }
 
     private static View row(CartActivity cart, int position) {

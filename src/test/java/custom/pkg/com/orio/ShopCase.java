@@ -25,6 +25,7 @@ import java.nio.file.Paths;
 
 import custom.pkg.com.orio.app.Constants;
 import custom.pkg.com.orio.app.Session_manager;
+import custom.pkg.com.orio.cart.DetailPro_Activity;
 import shop.ShopServer;
 
 /**
@@ -61,6 +62,12 @@ public abstract class ShopCase {
     protected void signIn(String id, String username) {
         new Session_manager(RuntimeEnvironment.getApplication())
                 .createUserLoginSession(id, username, "", "", "", "", "");
+    }
+
+    protected void addToCart(String productId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailPro_Activity.class)
+                .putExtra(Constants.ProductDetails, "product").putExtra("proId", productId);
+        click(open(DetailPro_Activity.class, intent), R.id.btn_add_cart);
     }
 
     protected <T extends Activity> T open(Class<T> screen, Intent intent) {
