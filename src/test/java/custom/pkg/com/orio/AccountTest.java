@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -91,12 +92,12 @@ public class AccountTest extends ShopCase {
         for (int i = 0; i < fields.length; i++) {
             click(form, R.id.mregistration_btn);
             for (int j = 0; j < fields.length; j++) {
-                assertEquals("field " + j + " after " + i, j == i, error(form.getWindow().getDecorView(), fields[j]) != null);
+                assertEquals("field " + j + " after " + i, j == i, error(form, fields[j]) != null);
             }
             if (i == 2) {
                 type(form, fields[i], "not-an-email");
                 click(form, R.id.mregistration_btn);
-                assertEquals("please enter your email", error(form.getWindow().getDecorView(), fields[i]));
+                assertEquals("please enter your email", error(form, fields[i]));
             }
             ((android.widget.EditText) form.findViewById(fields[i])).setError(null);
             type(form, fields[i], values[i]);
@@ -109,14 +110,13 @@ public class AccountTest extends ShopCase {
     public void loginChecksEmailAndPasswordAndOpensForgotPassword() {
         Login login = open(Login.class);
         click(login, R.id.btn_login);
-        assertEquals("please enter your valid Email", error(login.getWindow().getDecorView(), R.id.edt_email));
+        assertEquals("please enter your valid Email", error(login, R.id.edt_email));
         type(login, R.id.edt_email, "ravi@shop.example");
         click(login, R.id.btn_login);
-        assertEquals("Please enter your valid password", error(login.getWindow().getDecorView(), R.id.edt_password));
+        assertEquals("Please enter your valid password", error(login, R.id.edt_password));
 
         click(login, R.id.txt_forgot_pwd);
-        android.support.v4.app.DialogFragment forgot = (android.support.v4.app.DialogFragment)
-                login.getSupportFragmentManager().findFragmentByTag("Forgot Password");
+        DialogFragment forgot = dialog(login, "Forgot Password");
         View view = forgot.getView();
         click(view, R.id.btn_send);
         assertEquals("Please enter an Email Address", snackbar(forgot.getDialog()));
@@ -145,9 +145,7 @@ public class AccountTest extends ShopCase {
                 .putExtra(Constants.ProductList, "cat").putExtra("catId", "1").putExtra("SubmasterTitle", "Handles");
         ProductListActivity products = open(ProductListActivity.class, intent);
         click(products, R.id.img_cart_pro);
-        android.support.v4.app.DialogFragment login = (android.support.v4.app.DialogFragment)
-                products.getSupportFragmentManager().findFragmentByTag("login");
-        click(login.getView(), R.id.btn_login);
+        click(dialog(products, "login").getView(), R.id.btn_login);
         assertTrue(products.isFinishing());
         assertEquals(Loginform.class.getName(), shadowOf((Activity) products).getNextStartedActivity().getComponent().getClassName());
     }

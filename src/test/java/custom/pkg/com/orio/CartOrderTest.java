@@ -32,10 +32,6 @@ public class CartOrderTest extends ShopCase {
         return grid.getAdapter().getView(position, null, grid);
     }
 
-    private View dialogView(CartActivity cart, String tag) {
-        return ((android.support.v4.app.DialogFragment) cart.getSupportFragmentManager().findFragmentByTag(tag)).getView();
-    }
-
     @Test
     public void cartTotalFollowsQuantityAndRemoval() {
         addToCart("101");
@@ -48,7 +44,7 @@ public class CartOrderTest extends ShopCase {
         assertEquals("\u20B9540.00", text(cart, R.id.txt_total));
 
         click(row(cart, 0), R.id.ll_qty);
-        View qty = dialogView(cart, "qty");
+        View qty = dialog(cart, "qty").getView();
         type(qty, R.id.edt_addqty, "3");
         click(qty, R.id.btn_submit);
         assertEquals("Qty : 3", text(row(cart, 0), R.id.txt_qty));
@@ -68,7 +64,7 @@ public class CartOrderTest extends ShopCase {
         addToCart("102");
         CartActivity cart = open(CartActivity.class);
         click(cart, R.id.btn_chk_items);
-        View form = dialogView(cart, "Place Order");
+        View form = dialog(cart, "Place Order").getView();
         type(form, R.id.edt_firm_name, "Asha Hardware");
         type(form, R.id.edt_contact, "9876543210");
         type(form, R.id.edt_city, "Pune");
@@ -90,8 +86,7 @@ public class CartOrderTest extends ShopCase {
         assertEquals("Order #1001", text(order, R.id.txt_order_no));
         assertTrue(text(order, R.id.txt_order_date).matches("[A-Z][a-z]{2} \\d{2}, \\d{4} \\d{2}:\\d{2} [AP]M"));
 
-        View lines = ((android.support.v4.app.DialogFragment) history.getSupportFragmentManager()
-                .findFragmentByTag("Order History")).getView();
+        View lines = dialog(history, "Order History").getView();
         assertEquals("Order #1001", text(lines, R.id.txt_order_no));
         GridView items = lines.findViewById(R.id.order_item_list);
         View line = items.getAdapter().getView(1, null, items);
@@ -106,7 +101,7 @@ public class CartOrderTest extends ShopCase {
         addToCart("101");
         CartActivity cart = open(CartActivity.class);
         click(cart, R.id.btn_chk_items);
-        View form = dialogView(cart, "Place Order");
+        View form = dialog(cart, "Place Order").getView();
         click(form, R.id.btn_place_order);
         assertEquals("Enter firm name", error(form, R.id.edt_firm_name));
         type(form, R.id.edt_firm_name, "Asha Hardware");

@@ -1,11 +1,14 @@
 package custom.pkg.com.orio;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
@@ -84,7 +87,7 @@ public abstract class ShopCase {
     protected <T extends Activity> T follow(Activity from, Class<T> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
-        org.junit.Assert.assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(screen.getName(), next.getComponent().getClassName());
         return open(screen, next);
     }
 
@@ -106,6 +109,14 @@ public abstract class ShopCase {
 
     protected static CharSequence error(View root, int id) {
         return ((EditText) root.findViewById(id)).getError();
+    }
+
+    protected static CharSequence error(Activity screen, int id) {
+        return error(screen.getWindow().getDecorView(), id);
+    }
+
+    protected static DialogFragment dialog(FragmentActivity screen, String tag) {
+        return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     protected void click(View root, int id) {
