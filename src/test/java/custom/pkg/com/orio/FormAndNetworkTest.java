@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
 import android.widget.GridView;
 
 import org.junit.Test;
