@@ -1,6 +1,7 @@
 package custom.pkg.com.orio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.TimeZone;
+
 import custom.pkg.com.orio.Home.MainActivity;
 import custom.pkg.com.orio.Home.MasterOrderHistoryActivity;
 import custom.pkg.com.orio.cart.CartActivity;
@@ -30,6 +33,17 @@ public class CartOrderTest extends ShopCase {
     private static View row(CartActivity cart, int position) {
         GridView grid = cart.findViewById(R.id.list_cart_product);
         return grid.getAdapter().getView(position, null, grid);
+    }
+
+    private CartActivity placeOrder() {
+        CartActivity cart = open(CartActivity.class);
+        click(cart, R.id.btn_chk_items);
+        View form = dialog(cart, "Place Order").getView();
+        type(form, R.id.edt_firm_name, "Asha Hardware");
+        type(form, R.id.edt_contact, "9876543210");
+        type(form, R.id.edt_city, "Pune");
+        click(form, R.id.btn_place_order);
+        return cart;
     }
 
     @Test
@@ -56,19 +70,21 @@ public class CartOrderTest extends ShopCase {
         flush();
         assertEquals(1, ((GridView) cart.findViewById(R.id.list_cart_product)).getAdapter().getCount());
         assertEquals("\u20B91350.00", text(cart, R.id.txt_total));
+
+        click(row(cart, 0), R.id.img_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        flush();
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.ll_empty_cart).getVisibility());
+        click(cart, R.id.btn_chk_items);
+        assertEquals("First, Add items in cart", ShadowToast.getTextOfLatestToast());
+        assertNull(dialog(cart, "Place Order"));
     }
 
     @Test
     public void placedOrderEmptiesTheCartAndShowsInHistory() {
         addToCart("101");
         addToCart("102");
-        CartActivity cart = open(CartActivity.class);
-        click(cart, R.id.btn_chk_items);
-        View form = dialog(cart, "Place Order").getView();
-        type(form, R.id.edt_firm_name, "Asha Hardware");
-        type(form, R.id.edt_contact, "9876543210");
-        type(form, R.id.edt_city, "Pune");
-        click(form, R.id.btn_place_order);
+        CartActivity cart = placeOrder();
         assertEquals("Your order has been placed", ShadowToast.getTextOfLatestToast());
         Intent main = org.robolectric.Shadows.shadowOf(cart).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -94,6 +110,30 @@ public class CartOrderTest extends ShopCase {
         assertEquals("\u20B9 380.00", text(line, R.id.txt_item_total));
         assertEquals("2", text(lines, R.id.txt_item));
         assertEquals("\u20B9 830.00", text(lines, R.id.txt_total));
+    }
+
+    @Test
+    public void orderDialogShowsTheTappedOrdersDate() {
+        // The stand-in stamps orders in the default time zone; 26 hours apart gives two days.
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("GMT+14:00"));
+            addToCart("101");
+            placeOrder();
+            TimeZone.setDefault(TimeZone.getTimeZone("GMT-12:00"));
+            addToCart("102");
+            placeOrder();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        MasterOrderHistoryActivity history = open(MasterOrderHistoryActivity.class);
+        RecyclerView orders = history.findViewById(R.id.order_history_list);
+        clickRow(orders, 0);
+        String first = text(orders.findViewHolderForAdapterPosition(0).itemView, R.id.txt_order_date);
+        String second = text(orders.findViewHolderForAdapterPosition(1).itemView, R.id.txt_order_date);
+        String shown = text(dialog(history, "Order History").getView(), R.id.txt_order_date);
+        assertTrue(first.startsWith(shown + " "));
+        assertFalse(second.startsWith(shown + " "));
     }
 
     @Test

@@ -109,6 +109,7 @@ public class MasterOrderHistoryListAdapter extends RecyclerView.Adapter<MasterOr
             holder.mOrderDateTxt.setText(outputDate + " " + outputTime);
         }
 
+        final String rowDate = outputDate;
         holder.mRooLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -122,7 +123,7 @@ public class MasterOrderHistoryListAdapter extends RecyclerView.Adapter<MasterOr
 
                 bundle.putString("orderNo", mdata.get(position).getInvioceNo());
                 bundle.putString("orderId", mdata.get(position).getInvoiceId());
-                bundle.putString("orderDate", outputDate);
+                bundle.putString("orderDate", rowDate);
 
 
                 // Arguments are attached after show(). The bundle still reaches the dialog because

@@ -163,8 +163,9 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
                 @Override
                 public void onResponse(String result, String msg, String status) {
                     // Status "0" on the string overload shows the empty panel and resets the label
-                    // to ₹0.00. cart_details is not changed here.
+                    // to ₹0.00. Clearing cart_details sends checkout to the "add items" toast.
                     if (status.equals("0")) {
+                        cart_details.clear();
                         mEmptyCartLl.setVisibility(View.VISIBLE);
                         mexpandableHeightGridView.setVisibility(View.GONE);
 
