@@ -89,19 +89,7 @@ public class AccountTest extends ShopCase {
         Loginform form = open(Loginform.class);
         int[] fields = {R.id.edt_name, R.id.edt_mobile, R.id.edt_email, R.id.edt_address, R.id.edt_city, R.id.edt_password};
         String[] values = {"Ravi", "9876543210", "ravi@shop.example", "12 Mill Road", "Pune", "secret"};
-        for (int i = 0; i < fields.length; i++) {
-            click(form, R.id.mregistration_btn);
-            for (int j = 0; j < fields.length; j++) {
-                assertEquals("field " + j + " after " + i, j == i, error(form, fields[j]) != null);
-            }
-            if (i == 2) {
-                type(form, fields[i], "not-an-email");
-                click(form, R.id.mregistration_btn);
-                assertEquals("please enter your email", error(form, fields[i]));
-            }
-            ((android.widget.EditText) form.findViewById(fields[i])).setError(null);
-            type(form, fields[i], values[i]);
-        }
+        checksFieldsInOrder(form, R.id.mregistration_btn, fields, values, "not-an-email");
         click(form, R.id.skip);
         assertEquals(MainActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }

@@ -35,6 +35,12 @@ public class CartOrderTest extends ShopCase {
         return grid.getAdapter().getView(position, null, grid);
     }
 
+    private void removeRow(CartActivity cart, int position) {
+        click(row(cart, position), R.id.img_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        flush();
+    }
+
     private CartActivity placeOrder() {
         CartActivity cart = open(CartActivity.class);
         click(cart, R.id.btn_chk_items);
@@ -64,16 +70,11 @@ public class CartOrderTest extends ShopCase {
         assertEquals("Qty : 3", text(row(cart, 0), R.id.txt_qty));
         assertEquals("\u20B91440.00", text(cart, R.id.txt_total));
 
-        click(row(cart, 1), R.id.img_delete);
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        flush();
+        removeRow(cart, 1);
         assertEquals(1, ((GridView) cart.findViewById(R.id.list_cart_product)).getAdapter().getCount());
         assertEquals("\u20B91350.00", text(cart, R.id.txt_total));
 
-        click(row(cart, 0), R.id.img_delete);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        flush();
+        removeRow(cart, 0);
         assertEquals(View.VISIBLE, cart.findViewById(R.id.ll_empty_cart).getVisibility());
         click(cart, R.id.btn_chk_items);
         assertEquals("First, Add items in cart", ShadowToast.getTextOfLatestToast());

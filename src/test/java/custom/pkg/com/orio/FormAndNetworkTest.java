@@ -29,20 +29,7 @@ public class FormAndNetworkTest extends ShopCase {
         assertEquals("Asha", text(form, R.id.txt_name));
         int[] fields = {R.id.Nametest, R.id.clint_phon, R.id.client_email, R.id.clint_address, R.id.clint_note};
         String[] values = {"Asha", "9876543210", "asha@shop.example", "12 Mill Road", "Call first"};
-        for (int i = 0; i < fields.length; i++) {
-            click(form, R.id.send_btn);
-            for (int j = 0; j < fields.length; j++) {
-                assertEquals("field " + j + " after " + i, j == i, error(form, fields[j]) != null);
-            }
-            if (i == 2) {
-                type(form, fields[i], "asha@");
-                click(form, R.id.send_btn);
-                assertEquals("please enter your email", error(form, fields[i]));
-            }
-            ((android.widget.EditText) form.findViewById(fields[i])).setError(null);
-            type(form, fields[i], values[i]);
-            assertNull(shadowOf(form).getNextStartedActivity());
-        }
+        checksFieldsInOrder(form, R.id.send_btn, fields, values, "asha@");
         click(form, R.id.send_btn);
         assertTrue(form.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());

@@ -2,6 +2,7 @@ package custom.pkg.com.orio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -117,6 +118,27 @@ public abstract class ShopCase {
 
     protected static DialogFragment dialog(FragmentActivity screen, String tag) {
         return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /**
+     * Presses send with each field left empty in turn, and with a bad email in the third: only
+     * that field is flagged, and nothing starts. Leaves every field filled with its value.
+     */
+    protected void checksFieldsInOrder(Activity form, int send, int[] fields, String[] values, String badEmail) {
+        for (int i = 0; i < fields.length; i++) {
+            click(form, send);
+            for (int j = 0; j < fields.length; j++) {
+                assertEquals("field " + j + " after " + i, j == i, error(form, fields[j]) != null);
+            }
+            if (i == 2) {
+                type(form, fields[i], badEmail);
+                click(form, send);
+                assertEquals("please enter your email", error(form, fields[i]));
+            }
+            ((EditText) form.findViewById(fields[i])).setError(null);
+            type(form, fields[i], values[i]);
+            assertNull(shadowOf(form).getNextStartedActivity());
+        }
     }
 
     protected void click(View root, int id) {
