@@ -85,11 +85,24 @@ public class AccountTest extends ShopCase {
     }
 
     @Test
+    public void unreadableReplyShowsAnAlert() {
+        Loginform form = open(Loginform.class);
+        Constants.BASE_URL = shop.url() + "/elsewhere";
+        fillRegistration(form, "ravi@shop.example", "secret");
+        assertEquals("Something went wrong, please try again", alertMessage());
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
     public void registrationChecksItsFieldsInOrder() {
         Loginform form = open(Loginform.class);
         int[] fields = {R.id.edt_name, R.id.edt_mobile, R.id.edt_email, R.id.edt_address, R.id.edt_city, R.id.edt_password};
         String[] values = {"Ravi", "9876543210", "ravi@shop.example", "12 Mill Road", "Pune", "secret"};
         checksFieldsInOrder(form, R.id.mregistration_btn, fields, values, "not-an-email");
+        type(form, R.id.edt_mobile, "98765");
+        click(form, R.id.mregistration_btn);
+        assertEquals("please enter valid mobile number", error(form, R.id.edt_mobile));
+        assertNull(shadowOf(form).getNextStartedActivity());
         click(form, R.id.skip);
         assertEquals(MainActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }

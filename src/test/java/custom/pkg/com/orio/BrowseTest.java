@@ -11,6 +11,7 @@ import com.nex3z.notificationbadge.NotificationBadge;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,6 +108,14 @@ public class BrowseTest extends ShopCase {
         type(search, R.id.edt_search_item, "steel");
         clickRow((RecyclerView) search.findViewById(R.id.list_search), 0);
         assertEquals("Steel Handle", text(follow(search, DetailPro_Activity.class), R.id.txt_product_name));
+    }
+
+    @Test
+    public void typingBeforeTheSearchListArrivesKeepsTheScreen() {
+        MasterSearchActivity search = Robolectric.buildActivity(MasterSearchActivity.class).setup().get();
+        type(search, R.id.edt_search_item, "hin");
+        flush();
+        assertEquals(6, ((RecyclerView) search.findViewById(R.id.list_search)).getAdapter().getItemCount());
     }
 
     @Test

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.TimeZone;
 
 import custom.pkg.com.orio.Home.MainActivity;
@@ -69,6 +73,18 @@ public class CartOrderTest extends ShopCase {
         click(qty, R.id.btn_submit);
         assertEquals("Qty : 3", text(row(cart, 0), R.id.txt_qty));
         assertEquals("\u20B91440.00", text(cart, R.id.txt_total));
+        assertNull(dialog(cart, "qty"));
+
+        click(row(cart, 0), R.id.ll_qty);
+        DialogFragment refused = dialog(cart, "qty");
+        type(refused.getView(), R.id.edt_addqty, "0");
+        click(refused.getView(), R.id.btn_submit);
+        assertEquals("Enter a quantity of at least 1",
+                text(refused.getDialog().getWindow().getDecorView(), android.support.design.R.id.snackbar_text));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        flush();
+        assertNull(dialog(cart, "qty"));
+        assertEquals("Qty : 3", text(row(cart, 0), R.id.txt_qty));
 
         removeRow(cart, 1);
         assertEquals(1, ((GridView) cart.findViewById(R.id.list_cart_product)).getAdapter().getCount());

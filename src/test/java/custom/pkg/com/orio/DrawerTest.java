@@ -92,6 +92,10 @@ public class DrawerTest extends ShopCase {
         MainActivity main = open(MainActivity.class);
         click(drawer(main), R.id.contact);
         View contact = shown(main).getView();
+        click(contact, R.id.phone1);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
+        assertEquals(android.Manifest.permission.CALL_PHONE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         int[] phones = {R.id.phone1, R.id.phone2, R.id.phone3, R.id.phone4, R.id.phone5};
         for (int i = 0; i < phones.length; i++) {
             click(contact, phones[i]);

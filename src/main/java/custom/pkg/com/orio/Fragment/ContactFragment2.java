@@ -1,9 +1,12 @@
 package custom.pkg.com.orio.Fragment;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,11 +75,17 @@ public class ContactFragment2  extends Fragment implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
+        // A dial entry first asks for CALL_PHONE while it is not granted; the next tap calls.
+        if (v.getId() != R.id.mgmail && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
+        {
+            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
+            return;
+        }
         switch (v.getId())
         {
             case R.id.phone1:
-                // ACTION_CALL places the call directly instead of opening the dialer. It needs the
-                // CALL_PHONE permission; without it, startActivity throws SecurityException.
+                // ACTION_CALL places the call directly instead of opening the dialer, with the
+                // CALL_PHONE permission granted above.
                 Intent call=new Intent (Intent.ACTION_CALL, Uri.parse("tel:" + "+1 555 010 0001"));
                 // Only phone1 and phone2 set FLAG_ACTIVITY_NEW_TASK. Starting from a fragment
                 // already uses the host activity, so the other entries start without it.

@@ -92,10 +92,8 @@ public class Qty_Fragment extends DialogFragment implements View.OnClickListener
                 if(uservalidate())
                 {
                     mordermgmt.hideSoftKeyBoard(mView);
+                    // The cart reloads and the dialog closes once the reply has come (getaddqty).
                     getaddqty();
-                    ((CartActivity)getActivity()).getCartItemList();
-
-                    getDialog().dismiss();
 
                 }
                 break;
@@ -128,17 +126,22 @@ public class Qty_Fragment extends DialogFragment implements View.OnClickListener
                 public void onResponse(String obj, String title, String status) {
                     if(status.equals("0"))
                     {
-                        Snackbar snackbar=Snackbar.make(getView(),"",Snackbar.LENGTH_SHORT);
+                        Snackbar snackbar=Snackbar.make(getView(),title,Snackbar.LENGTH_SHORT);
                         snackbar.setCallback(new Snackbar.Callback(){
                             @Override
                             public void onDismissed(Snackbar snackbar, int event) {
                                 super.onDismissed(snackbar, event);
                                 mListener.returnData();
-                                getDialog().dismiss();
+                                dismiss();
                             }
 
                         });
                         snackbar.show();
+                    }
+                    else
+                    {
+                        ((CartActivity)getActivity()).getCartItemList();
+                        getDialog().dismiss();
                     }
                 }
             },user_id,product_id, mordermgmt.getEditTextValue(medt_qty));

@@ -71,7 +71,7 @@ public class Loginform extends AppCompatActivity implements View.OnClickListener
 
 
         }
-        else if(mOrderMgmt.isEditTextEmpty(edtphone))
+        else if(mOrderMgmt.isEditTextEmpty(edtphone) || !edtphone.getText().toString().matches("[0-9]{10}"))
         {
             edtphone.requestFocus();
             String mobile=edtphone.getText().toString();

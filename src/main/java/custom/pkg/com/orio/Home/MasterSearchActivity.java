@@ -113,7 +113,9 @@ public class MasterSearchActivity extends AppCompatActivity implements TextWatch
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         int mListcount;
         // filter returns the number of matching rows, and 0 hides the list and shows "No results
-        // found.". The adapter exists only after the first status "1" response.
+        // found.". The adapter exists only after the first status "1" response; before it, typing
+        // changes nothing.
+        if (searchListAdapter == null) return;
         mListcount = searchListAdapter.filter(s.toString());
         // The clear icon is visible only while the box holds text.
         if (mSearchEdt.getText().length() > 0) {

@@ -83,7 +83,7 @@ public class MasterSearchListAdapter extends RecyclerView.Adapter<MasterSearchLi
         holder.mLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mGetTitle != " ") {
+                if (mData.get(position).getTitle() != null && !mData.get(position).getTitle().trim().equals("")) {
 
                     // Any type other than "category" or "product" does nothing on tap.
                     if (mData.get(position).getType().equals("category")) {
@@ -94,7 +94,7 @@ public class MasterSearchListAdapter extends RecyclerView.Adapter<MasterSearchLi
                         iDashbord.putExtra("searchCatTitle", mData.get(position).getTitle());
                         context.startActivity(iDashbord);
                         ((Activity) context).finish();
-                    }else if (mGetTitle != " ") {
+                    }else if (mData.get(position).getTitle() != null && !mData.get(position).getTitle().trim().equals("")) {
                         if (mData.get(position).getType().equals("product")) {
                             Intent iDashbord = new Intent(context, DetailPro_Activity.class);
                             Sub_ProductDetails sub_productDetails = new Sub_ProductDetails();

@@ -135,10 +135,8 @@ public class Master_CartVIewListAdapter extends ArrayAdapter<Cart_details> imple
                 builder.setMessage(Html.fromHtml("Are you Sure you want to Remove this item?"));
                 builder.setPositiveButton("Remove", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        // Removal sends quantity "0". The list reload is requested in the same
-                        // step, not from the response callback.
+                        // Removal sends quantity "0". The list reloads from the response callback.
                         addTocart(data.get(position).getProduct_id());
-                        ((CartActivity) context).getCartItemList();
                         notifyDataSetChanged();
                     }
                 }).setNegativeButton("Cancel", null).create().show();
@@ -188,10 +186,11 @@ public class Master_CartVIewListAdapter extends ArrayAdapter<Cart_details> imple
                 @Override
                 public void onResponse(String message, String status, String code) {
                     // Only code "0" produces feedback: the status text is shown as a toast. Every
-                    // other code stays silent.
+                    // reply then reloads the cart.
                     if (code.equals("0")){
                         Toast.makeText(getContext(), status, Toast.LENGTH_SHORT).show();
                     }
+                    ((CartActivity) context).getCartItemList();
                 }
             },mUserId,prod_id,"0");
         } catch (Exception e) {

@@ -3,6 +3,7 @@ package custom.pkg.com.orio.callbacks;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import custom.pkg.com.orio.app.Constants;
@@ -21,6 +22,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ReqResAPICallBacks implements OnTaskComplete {
@@ -460,7 +462,6 @@ public class ReqResAPICallBacks implements OnTaskComplete {
                         System.out.println("respone------->"+jObj.toString());
                         reqRespCallBack.onResponse("", message,status);
                         Gson gson = new Gson();
-                        reqRespCallBack.onResponse("", "",status);
                     }else{
                         String msg=jObj.getString("msg");
                         reqRespCallBack.onResponse("", msg,status);
@@ -576,6 +577,10 @@ public class ReqResAPICallBacks implements OnTaskComplete {
                 }
                 break;
             }
+        } catch (JSONException | JsonParseException e) {
+            // A reply that can't be read (an error page, bad JSON, a missing key) fails the call.
+            e.printStackTrace();
+            reqRespCallBack.onResponse("", "Something went wrong, please try again", "0");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -150,9 +150,11 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
                             // through to the "add items" toast.
                             cart_details.clear();
                             mEmptyCartLl.setVisibility(View.VISIBLE);
-                            mFirstTxt.setText("No submaster listed");
-                            mLastTxt.setText("Your list of submaster is not found yet.");
+                            mEmptyCartTxt.setText("No submaster listed");
+                            mEmptyCartDescTxt.setText("Your list of submaster is not found yet.");
                             mexpandableHeightGridView.setVisibility(View.GONE);
+                            mGetTotal = String.valueOf(0.0);
+                            mGrandTotalTxt.setText("\u20b90.00");
                         }
                         // Runs in both branches, so the grid is always rebound to the current
                         // cart_details.

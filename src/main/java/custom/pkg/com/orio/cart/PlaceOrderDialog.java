@@ -7,6 +7,7 @@ import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -35,7 +36,7 @@ public class PlaceOrderDialog extends DialogFragment implements View.OnClickList
                              Bundle savedInstanceState) {
 
         mView = inflater.inflate(R.layout.dialog_place_order, container, false);
-        getDialog().getWindow().requestFeature(0);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(1));
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
