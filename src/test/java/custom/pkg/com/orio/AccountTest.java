@@ -42,10 +42,6 @@ public class AccountTest extends ShopCase {
         return ((TextView) alert.findViewById(android.R.id.message)).getText().toString();
     }
 
-    private static String snackbar(Dialog dialog) {
-        return text(dialog.getWindow().getDecorView(), android.support.design.R.id.snackbar_text);
-    }
-
     @Test
     public void registrationStoresTheSessionAndChangesTheDrawer() {
         MainActivity main = open(MainActivity.class);

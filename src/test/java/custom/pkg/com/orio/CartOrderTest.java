@@ -79,8 +79,7 @@ public class CartOrderTest extends ShopCase {
         DialogFragment refused = dialog(cart, "qty");
         type(refused.getView(), R.id.edt_addqty, "0");
         click(refused.getView(), R.id.btn_submit);
-        assertEquals("Enter a quantity of at least 1",
-                text(refused.getDialog().getWindow().getDecorView(), android.support.design.R.id.snackbar_text));
+        assertEquals("Enter a quantity of at least 1", snackbar(refused.getDialog()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         flush();
         assertNull(dialog(cart, "qty"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -98,6 +99,11 @@ public abstract class ShopCase {
 
     protected static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The text of the Snackbar shown in a dialog. */
+    protected static String snackbar(Dialog dialog) {
+        return text(dialog.getWindow().getDecorView(), android.support.design.R.id.snackbar_text);
     }
 
     protected static void type(View root, int id, String value) {
