@@ -123,10 +123,10 @@ public class BrowseTest extends ShopCase {
         final String[] got = new String[3];
         new Asynctask(open(MainActivity.class), new OnTaskComplete() {
             @Override
-            public void OnTaskComplete(int responseCode, String success, String response, String URL) {
+            public void OnTaskComplete(int responseCode, String success, String response, String taskType) {
                 got[0] = responseCode + "";
                 got[1] = success;
-                got[2] = URL;
+                got[2] = taskType;
             }
         }, "missing", new HashMap<String, Object>(), Constants.MEHTOD_POST, false).execute(shop.url() + "/app/api/missing.php");
         flush();

@@ -133,7 +133,7 @@ public class DashbordFragment extends Fragment {
                 }
 
                 @Override
-                public void onResponse(String requestCode, String responseMsg, String success) {
+                public void onResponse(String response, String responseMsg, String success) {
                     if (success.equals("0")){
                         morderMgmt.showAlertDialog(getActivity(), responseMsg, "Ok");
                     }

@@ -169,7 +169,7 @@ public class Dilog_login extends DialogFragment implements View.OnClickListener{
                     }
 
                     @Override
-                    public void onResponse(String requestCode, String responseMsg, String success) {
+                    public void onResponse(String response, String responseMsg, String success) {
                         if (success.equals("0")) {
                         }
                     }

@@ -194,7 +194,7 @@ public class DrawerFragment extends Fragment implements  View.OnClickListener {
 
             new ReqResAPICallBacks().getcartitemCOunt(getActivity(), new ReqRespCallBack() {
                 @Override
-                public void onResponse(Object response, String requestCode, String success) {
+                public void onResponse(Object response, String message, String success) {
 
                    if (success.equals("1"))
                    {
@@ -204,19 +204,19 @@ public class DrawerFragment extends Fragment implements  View.OnClickListener {
                 }
 
                 @Override
-                public void onResponse(String response, String requestCode, String success) {
+                public void onResponse(String response, String count, String success) {
 
-                   // Here the count arrives in the second argument, requestCode. Any value other
+                   // Here the count arrives in the second argument, the message. Any value other
                    // than "0" is taken as success.
                    if (!success.equals("0")){
 
                        // A null or empty count leaves the badge unchanged.
-                       if (requestCode != null && !requestCode.equals("")) {
+                       if (count != null && !count.equals("")) {
 
-                            System.out.println("countttt   Id--->" + requestCode);
-                            mItemCountTxt.setText(requestCode);
+                            System.out.println("countttt   Id--->" + count);
+                            mItemCountTxt.setText(count);
                         } else{
-                           System.out.println("countttt   Id--->" + requestCode);
+                           System.out.println("countttt   Id--->" + count);
                         }
                     }
 

@@ -179,16 +179,16 @@ public class Master_CartVIewListAdapter extends ArrayAdapter<Cart_details> imple
             reqResAPICallBacks.AddtoCart(getContext(), new ReqRespCallBack() {
 
                 @Override
-                public void onResponse(Object data, String message, String code) {
-                    code.equals("1");
+                public void onResponse(Object data, String message, String status) {
+                    status.equals("1");
                 }
 
                 @Override
-                public void onResponse(String message, String status, String code) {
-                    // Only code "0" produces feedback: the status text is shown as a toast. Every
+                public void onResponse(String response, String message, String status) {
+                    // Only status "0" produces feedback: the message is shown as a toast. Every
                     // reply then reloads the cart.
-                    if (code.equals("0")){
-                        Toast.makeText(getContext(), status, Toast.LENGTH_SHORT).show();
+                    if (status.equals("0")){
+                        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
                     }
                     ((CartActivity) context).getCartItemList();
                 }

@@ -33,7 +33,8 @@ import org.apache.http.message.BasicNameValuePair;
 
 /**
  * Runs one HTTP GET or POST off the UI thread. The request goes to urls[0] from execute(); the
- * constructor's URL is only echoed back to the callback.
+ * constructor's task type is only echoed back to the callback, which tells the replies apart by
+ * it.
  */
 public class Asynctask  extends AsyncTask<String, Void, String>
 {
@@ -44,18 +45,18 @@ public class Asynctask  extends AsyncTask<String, Void, String>
     private boolean isProgressDialogShow=false;
     private HttpResponse response;
     private boolean isMultiPart=false ;
-    private String URL="";
+    private String taskType="";
     Context activityContext;
     private OrderMgmt context;
     
-    public Asynctask(Context context,OnTaskComplete onTaskComplete ,String URL,HashMap<String, Object> requestParameter,int postMethod,boolean isShowProgress)
+    public Asynctask(Context context,OnTaskComplete onTaskComplete ,String taskType,HashMap<String, Object> requestParameter,int postMethod,boolean isShowProgress)
     {
         // The application context must be an OrderMgmt instance, or this cast throws.
         this.context         = (OrderMgmt) context.getApplicationContext();
         // Kept for the no-network alert, which casts it to Activity.
         this.activityContext = context;
         this.onTaskComplete  = onTaskComplete;
-        this.URL             = URL;
+        this.taskType        = taskType;
         this.requestParameter= requestParameter;
         this.postMethod      = postMethod;
         this.isProgressDialogShow=isShowProgress;
@@ -161,10 +162,10 @@ public class Asynctask  extends AsyncTask<String, Void, String>
             if(response!=null&& response.getStatusLine().getStatusCode()== HttpStatus.SC_OK)
             {
                 
-                onTaskComplete.OnTaskComplete(response.getStatusLine().getStatusCode(),"1",result,URL);    
+                onTaskComplete.OnTaskComplete(response.getStatusLine().getStatusCode(),"1",result,taskType);    
             }
             else
-                onTaskComplete.OnTaskComplete(HttpStatus.SC_NOT_IMPLEMENTED,"0",result,URL); 
+                onTaskComplete.OnTaskComplete(HttpStatus.SC_NOT_IMPLEMENTED,"0",result,taskType); 
         }
         else
         {

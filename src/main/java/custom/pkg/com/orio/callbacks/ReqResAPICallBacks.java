@@ -349,7 +349,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
 
 
     @Override
-    public void OnTaskComplete(int responseCode, String message, String result, String taskType) {
+    public void OnTaskComplete(int responseCode, String success, String result, String taskType) {
         try {
             JSONObject jObj = new JSONObject(result);
             String status = jObj.getString("status");
@@ -460,7 +460,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
                 case "add_qty": {
                     if(status.trim().equals("1")){
                         System.out.println("respone------->"+jObj.toString());
-                        reqRespCallBack.onResponse("", message,status);
+                        reqRespCallBack.onResponse("", success,status);
                         Gson gson = new Gson();
                     }else{
                         String msg=jObj.getString("msg");

@@ -1,6 +1,6 @@
 package custom.pkg.com.orio.callbacks;
 
 public interface ReqRespCallBack {
-    public void onResponse(String message, String responseTxt,String status);
-    public void onResponse(Object data,String message, String responseTxt);
+    public void onResponse(String response, String message,String status);
+    public void onResponse(Object data,String message, String status);
 }
