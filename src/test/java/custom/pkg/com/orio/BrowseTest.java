@@ -128,7 +128,7 @@ public class BrowseTest extends ShopCase {
                 got[1] = success;
                 got[2] = taskType;
             }
-        }, "missing", new HashMap<String, Object>(), Constants.MEHTOD_POST, false).execute(shop.url() + "/app/api/missing.php");
+        }, "missing", new HashMap<String, Object>(), Constants.METHOD_POST, false).execute(shop.url() + "/app/api/missing.php");
         flush();
         assertEquals("501", got[0]);
         assertEquals("0", got[1]);

@@ -68,13 +68,13 @@ public class DashbordFragment extends Fragment {
         mRetailerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                CategoryDetails _catogory_details = (CategoryDetails) parent.getItemAtPosition(position);
+                CategoryDetails categoryDetails = (CategoryDetails) parent.getItemAtPosition(position);
                 Intent intent=new Intent(getActivity() ,ProductListActivity.class);
                 // The "cat" value and the catId and SubmasterTitle keys are what
                 // ProductListActivity is handed; change them together with the receiver.
                 intent.putExtra(Constants.ProductList,"cat");
-                intent.putExtra("catId", _catogory_details.getCatId());
-                intent.putExtra("SubmasterTitle", _catogory_details.getCatTitle());
+                intent.putExtra("catId", categoryDetails.getCatId());
+                intent.putExtra("SubmasterTitle", categoryDetails.getCatTitle());
                 startActivity(intent);
 
                getActivity().finish();

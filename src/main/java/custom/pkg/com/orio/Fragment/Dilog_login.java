@@ -141,13 +141,13 @@ public class Dilog_login extends DialogFragment implements View.OnClickListener{
      * Sends the typed email and password as a MasterDetails. On "1", it dismisses the dialog and
      * replaces the host with MainActivity.
      */
-    private void authanticateUser() {
+    private void authenticateUser() {
         try {
 
             final MasterDetails mMasterDetails = new MasterDetails();
                 mMasterDetails.setEmail(mOrderMgmt.getEditTextValue(mUserNameEdt));
                 mMasterDetails.setPwd(mOrderMgmt.getEditTextValue(mPasswordEdt));
-                new ReqResAPICallBacks().authaticateUsers(getActivity(), new ReqRespCallBack() {
+                new ReqResAPICallBacks().authenticateUsers(getActivity(), new ReqRespCallBack() {
                     @Override
                     public void onResponse(Object response, String responseMsg, String success) {
                         if (success.equals("1")) {

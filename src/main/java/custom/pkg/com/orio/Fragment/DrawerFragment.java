@@ -37,17 +37,17 @@ public class DrawerFragment extends Fragment implements  View.OnClickListener {
     private Button button;
     private WebView webView;
     private NotificationBadge mItemCountTxt;
-    private Session_manager mAppManeger;
+    private Session_manager mAppManager;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         mView= inflater.inflate(R.layout.fragment_drawer, container, false);
-        mAppManeger= new Session_manager(getActivity());
+        mAppManager= new Session_manager(getActivity());
         initControls();
 
         // The cart count is requested once, when the view is created, and is not refreshed
         // afterwards.
-        getcartitemCOunt();
+        getCartItemCount();
 
         return mView;
 
@@ -75,7 +75,7 @@ public class DrawerFragment extends Fragment implements  View.OnClickListener {
         mlogin.setOnClickListener(this);
         // A null user id means nobody is logged in. Invoices and cart are then hidden, and only
         // the login entry shows.
-        String _userId = (String) mAppManeger.getUserDetails().get("id");
+        String _userId = (String) mAppManager.getUserDetails().get("id");
         if (_userId != null) {
             mInvoiceLl.setVisibility(View.VISIBLE);
             mcartll.setVisibility(View.VISIBLE);
@@ -187,12 +187,12 @@ public class DrawerFragment extends Fragment implements  View.OnClickListener {
     }
 
 
-    private void getcartitemCOunt() {
+    private void getCartItemCount() {
         try
         {
-            String userId=(String) mAppManeger.getUserDetails().get("id");
+            String userId=(String) mAppManager.getUserDetails().get("id");
 
-            new ReqResAPICallBacks().getcartitemCOunt(getActivity(), new ReqRespCallBack() {
+            new ReqResAPICallBacks().getCartItemCount(getActivity(), new ReqRespCallBack() {
                 @Override
                 public void onResponse(Object response, String message, String success) {
 

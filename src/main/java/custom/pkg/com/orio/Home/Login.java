@@ -17,7 +17,7 @@ import custom.pkg.com.orio.app.Session_manager;
 public class Login extends AppCompatActivity implements View.OnClickListener {
     private Button mLoginBtn;
     private EditText mUserNameEdt,mPasswordEdt;
-    private Session_manager mAppmanger;
+    private Session_manager mAppManager;
     private TextView mforgetpwdTxt;
     private OrderMgmt mOrderMgmt;
     private RelativeLayout mLayout;
@@ -26,9 +26,9 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        mAppmanger = new Session_manager(this);
+        mAppManager = new Session_manager(this);
         mOrderMgmt = (OrderMgmt)getApplication();
-        if(mAppmanger.isUserLoggedIn())
+        if(mAppManager.isUserLoggedIn())
         {
             startActivity(new Intent(this,MainActivity.class));
             finish();

@@ -24,7 +24,7 @@ public class Loginform extends AppCompatActivity implements View.OnClickListener
     private EditText edtname,edtemail,edtpassword,edtphone,edtadress,edtcity;
 
     private String getID;
-    private Session_manager mAppManger;
+    private Session_manager mAppManager;
 
     private OrderMgmt mOrderMgmt;
     private RelativeLayout mLayout;
@@ -33,9 +33,9 @@ public class Loginform extends AppCompatActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loginform);
-        mAppManger  =new Session_manager(this);
+        mAppManager  =new Session_manager(this);
         mOrderMgmt = (OrderMgmt)getApplication();
-        if(mAppManger.isUserLoggedIn())
+        if(mAppManager.isUserLoggedIn())
         {
             startActivity(new Intent(this,MainActivity.class));
             finish();
@@ -120,7 +120,7 @@ public class Loginform extends AppCompatActivity implements View.OnClickListener
         switch (view.getId()){
             case R.id.mregistration_btn:
                 if(isValid()){
-                    authanticateUser();
+                    authenticateUser();
                 }
                 break;
             case R.id.skip:
@@ -132,7 +132,7 @@ public class Loginform extends AppCompatActivity implements View.OnClickListener
 
 
 
-    private void authanticateUser()
+    private void authenticateUser()
     {
         try
         {
@@ -140,13 +140,13 @@ public class Loginform extends AppCompatActivity implements View.OnClickListener
             MasterDetails LoginDetails  = new MasterDetails();
             LoginDetails.setEmail(mOrderMgmt.getEditTextValue(edtemail));
             LoginDetails.setPwd(mOrderMgmt.getEditTextValue(edtpassword));
-            LoginDetails.setDelar_address(mOrderMgmt.getEditTextValue(edtadress));
+            LoginDetails.setDealer_address(mOrderMgmt.getEditTextValue(edtadress));
             LoginDetails.setDealer_city(mOrderMgmt.getEditTextValue(edtcity));
             LoginDetails.setUserName(mOrderMgmt.getEditTextValue(edtname));
             LoginDetails.setDealer_phone(mOrderMgmt.getEditTextValue(edtphone));
 
             ReqResAPICallBacks reqResAPICallBacks = new ReqResAPICallBacks();
-            reqResAPICallBacks.authaticateUsers(this, new ReqRespCallBack() {
+            reqResAPICallBacks.authenticateUsers(this, new ReqRespCallBack() {
                 @Override
                 public void onResponse(Object obj, String title, String status)
                 {
@@ -154,9 +154,9 @@ public class Loginform extends AppCompatActivity implements View.OnClickListener
 
                     if(status.equals("1")) {
                         List<MasterDetails> details = (List<MasterDetails>) obj;
-                        mAppManger.createUserLoginSession(details.get(0).getId(),details.get(0).getUserName(),
+                        mAppManager.createUserLoginSession(details.get(0).getId(),details.get(0).getUserName(),
                                 details.get(0).getEmail(),details.get(0).getPwd(),
-                                details.get(0).getDealer_phone(),details.get(0).getDelar_address(),details.get(0).getDealer_city());
+                                details.get(0).getDealer_phone(),details.get(0).getDealer_address(),details.get(0).getDealer_city());
 
                         System.out.println("Get------>"+details.get(0).getId());
 

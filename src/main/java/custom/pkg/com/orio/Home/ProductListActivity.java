@@ -80,7 +80,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
 
         }
 
-        getcartitemCOunt();
+        getCartItemCount();
         // Runs after the intent is read because the title below is built from mGetname. For
         // example, "Shoes" becomes "Shoes Collection".
         initControls();
@@ -133,8 +133,8 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
     private void getProduct(String Id) {
         try {
 
-            ReqResAPICallBacks catgoroylist = new ReqResAPICallBacks();
-            catgoroylist.getProduct(ProductListActivity.this, new ReqRespCallBack() {
+            ReqResAPICallBacks reqResAPICallBacks = new ReqResAPICallBacks();
+            reqResAPICallBacks.getProduct(ProductListActivity.this, new ReqRespCallBack() {
                 @Override
                 public void onResponse(Object object, String message, String Status) {
 
@@ -175,12 +175,12 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
     }
 
 
-    public void getcartitemCOunt() {
+    public void getCartItemCount() {
         /* Get login user Id */
         try {
             String mGetUserId = (String) mAppManager.getUserDetails().get("id");
-            ReqResAPICallBacks catgoroylist = new ReqResAPICallBacks();
-            catgoroylist.getcartitemCOunt(ProductListActivity.this, new ReqRespCallBack() {
+            ReqResAPICallBacks reqResAPICallBacks = new ReqResAPICallBacks();
+            reqResAPICallBacks.getCartItemCount(ProductListActivity.this, new ReqRespCallBack() {
                 @Override
                 public void onResponse(Object object, String message, String Status) {
 

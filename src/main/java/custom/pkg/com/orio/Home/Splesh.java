@@ -48,16 +48,16 @@ public class Splesh extends AppCompatActivity {
 
 
         } else {
-            authaticateNewUsers();
+            authenticateNewUsers();
         }
 
     }
 
 
-    private void authaticateNewUsers() {
+    private void authenticateNewUsers() {
         try {
             ReqResAPICallBacks reqResAPICallBacks = new ReqResAPICallBacks();
-            reqResAPICallBacks.authaticateNewUsers(Splesh.this, new ReqRespCallBack() {
+            reqResAPICallBacks.authenticateNewUsers(Splesh.this, new ReqRespCallBack() {
                 @Override
                 public void onResponse(Object object, String message, String Status) {
                     if (Status.equals("1")) {

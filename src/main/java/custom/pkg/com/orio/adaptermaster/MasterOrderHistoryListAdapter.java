@@ -65,9 +65,9 @@ public class MasterOrderHistoryListAdapter extends RecyclerView.Adapter<MasterOr
     public void onBindViewHolder(ViewHolder holder, final int position) {
         // The order number is set only when the invoice number is non-null and non-empty;
         // otherwise the text view is left as it is.
-        if (mdata.get(position).getInvioceNo() != null && !mdata.get(position).getInvioceNo().equals(""))
+        if (mdata.get(position).getInvoiceNo() != null && !mdata.get(position).getInvoiceNo().equals(""))
             {
-                holder.mOrderNoTxt.setText("Order #" + mdata.get(position).getInvioceNo());
+                holder.mOrderNoTxt.setText("Order #" + mdata.get(position).getInvoiceNo());
             }
 
         if (mdata.get(position).getDate() != null && !mdata.get(position).getDate().equals("")){
@@ -121,7 +121,7 @@ public class MasterOrderHistoryListAdapter extends RecyclerView.Adapter<MasterOr
 
                 Bundle bundle = new Bundle();
 
-                bundle.putString("orderNo", mdata.get(position).getInvioceNo());
+                bundle.putString("orderNo", mdata.get(position).getInvoiceNo());
                 bundle.putString("orderId", mdata.get(position).getInvoiceId());
                 bundle.putString("orderDate", rowDate);
 

@@ -2,8 +2,8 @@ package custom.pkg.com.orio.app;
 
 public class Constants {
 
-    public static final int MEHTOD_GET = 1;
-    public static final int MEHTOD_POST = 2;
+    public static final int METHOD_GET = 1;
+    public static final int METHOD_POST = 2;
 
     /**
      * The shop server's address, over HTTPS since logins and registrations carry the password. A

@@ -80,7 +80,7 @@ public class Asynctask  extends AsyncTask<String, Void, String>
         {
             // If postMethod is neither GET nor POST, the stream stays null, reading it throws, and
             // the result is null.
-            if(this.postMethod == Constants.MEHTOD_GET)
+            if(this.postMethod == Constants.METHOD_GET)
             {
                 HttpClient httpclient = new DefaultHttpClient();
                 HttpGet httpGet = new HttpGet(urls[0]);
@@ -88,7 +88,7 @@ public class Asynctask  extends AsyncTask<String, Void, String>
                 is = response.getEntity().getContent();
                 System.out.println("URL ->" + urls[0]);
             }
-            else if(this.postMethod == Constants.MEHTOD_POST)
+            else if(this.postMethod == Constants.METHOD_POST)
             {
                 
                     HttpClient httpclient = new DefaultHttpClient();

@@ -33,7 +33,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
     private ReqRespCallBack reqRespCallBack;
 
 
-    public void authaticateNewUsers(Context context, ReqRespCallBack reqRespCallBack) {
+    public void authenticateNewUsers(Context context, ReqRespCallBack reqRespCallBack) {
         try {
             this.context = context;
             this.reqRespCallBack = reqRespCallBack;
@@ -41,7 +41,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             // Url API for registration
             String url = Constants.BASE_URL + "/app/api/register.php";
             HashMap<String, Object> map = new HashMap<>();
-            Asynctask task = new Asynctask(context, this, "register", map, Constants.MEHTOD_POST, false);
+            Asynctask task = new Asynctask(context, this, "register", map, Constants.METHOD_POST, false);
             task.execute(url);
 
         } catch (Exception e) {
@@ -50,7 +50,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
         }
     }
 
-    public void authaticateUsers(Context context, ReqRespCallBack reqRespCallBack, MasterDetails masterDetails) {
+    public void authenticateUsers(Context context, ReqRespCallBack reqRespCallBack, MasterDetails masterDetails) {
         try {
             this.context = context;
             this.reqRespCallBack = reqRespCallBack;
@@ -61,10 +61,10 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             map.put("email", masterDetails.getEmail());
             map.put("pass", masterDetails.getPwd());
             map.put("user_name", masterDetails.getUserName());
-            map.put("addr", masterDetails.getDelar_address());
+            map.put("addr", masterDetails.getDealer_address());
             map.put("city", masterDetails.getDealer_city());
             map.put("phone", masterDetails.getDealer_phone());
-            Asynctask task = new Asynctask(context, this, "register", map, Constants.MEHTOD_POST, true);
+            Asynctask task = new Asynctask(context, this, "register", map, Constants.METHOD_POST, true);
             task.execute(url);
 
         } catch (Exception e) {
@@ -81,7 +81,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             String url = Constants.BASE_URL + "/app/api/product_fetch.php";
             HashMap<String, Object> map = new HashMap<>();
             map.put("cat_id", cat_id);
-            Asynctask task = new Asynctask(context, this, "product_fetch", map, Constants.MEHTOD_POST, true);
+            Asynctask task = new Asynctask(context, this, "product_fetch", map, Constants.METHOD_POST, true);
             task.execute(url);
 
         } catch (Exception e) {
@@ -99,7 +99,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             String url = Constants.BASE_URL + "/app/api/category_fetch.php";
             HashMap<String, Object> map = new HashMap<>();
             map.put("user_id", user_id);
-            Asynctask task = new Asynctask(context, this, "category_fetch", map, Constants.MEHTOD_POST, true);
+            Asynctask task = new Asynctask(context, this, "category_fetch", map, Constants.METHOD_POST, true);
             task.execute(url);
 
         } catch (Exception e) {
@@ -118,7 +118,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             HashMap<String, Object> map = new HashMap<>();
             map.put("user_id", user_id);
             map.put("pro_id", pro_id);
-            Asynctask task = new Asynctask(context, this, "product_details", map, Constants.MEHTOD_POST, true);
+            Asynctask task = new Asynctask(context, this, "product_details", map, Constants.METHOD_POST, true);
             task.execute(url);
 
         } catch (Exception e) {
@@ -137,7 +137,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             map.put("user_id", user_id);
             map.put("pro_id", pro_id);
             map.put("status", status);
-            Asynctask task = new Asynctask(context, this, "cart", map, Constants.MEHTOD_POST, true);
+            Asynctask task = new Asynctask(context, this, "cart", map, Constants.METHOD_POST, true);
             task.execute(url);
 
         } catch (Exception e) {
@@ -145,7 +145,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
 
         }
     }
-    public void AddtoviewList(Context context, ReqRespCallBack reqRespCallBack, String user_id) {
+    public void getCartItemList(Context context, ReqRespCallBack reqRespCallBack, String user_id) {
         try {
             this.context = context;
             this.reqRespCallBack = reqRespCallBack;
@@ -153,7 +153,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             String url = Constants.BASE_URL + "/app/api/view_cart.php";
             HashMap<String, Object> map = new HashMap<>();
             map.put("user_id", user_id);
-            Asynctask task = new Asynctask(context, this, "view_cart", map, Constants.MEHTOD_POST, true);
+            Asynctask task = new Asynctask(context, this, "view_cart", map, Constants.METHOD_POST, true);
             task.execute(url);
 
         } catch (Exception e) {
@@ -177,7 +177,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             map.put("address", address);
             map.put("note", note);
 
-            Asynctask task = new Asynctask(context, this, "checkout", map, Constants.MEHTOD_POST, true);
+            Asynctask task = new Asynctask(context, this, "checkout", map, Constants.METHOD_POST, true);
             task.execute(url);
 
         } catch (Exception e) {
@@ -199,7 +199,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             map.put("product_id",product_id);
             map.put("qty",qty);
 
-            Asynctask task = new Asynctask(context, this, "add_qty", map, Constants.MEHTOD_POST, true);
+            Asynctask task = new Asynctask(context, this, "add_qty", map, Constants.METHOD_POST, true);
             task.execute(url);
 
         } catch (Exception e) {
@@ -208,7 +208,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
         }
     }
 
-    public void getcartitemCOunt(Context context, ReqRespCallBack reqRespCallBack, String user_id) {
+    public void getCartItemCount(Context context, ReqRespCallBack reqRespCallBack, String user_id) {
         try {
             this.context = context;
             this.reqRespCallBack = reqRespCallBack;
@@ -216,7 +216,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             String url = Constants.BASE_URL + "/app/api/cart_count.php";
             HashMap<String, Object> map = new HashMap<>();
             map.put("user_id",user_id);
-            Asynctask task = new Asynctask(context, this, "cart_count", map, Constants.MEHTOD_POST, true);
+            Asynctask task = new Asynctask(context, this, "cart_count", map, Constants.METHOD_POST, true);
             task.execute(url);
 
         } catch (Exception e) {
@@ -233,7 +233,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             String url = Constants.BASE_URL + "/app/api/forget_password.php";
             HashMap<String, Object> map = new HashMap<>();
             map.put("email",user_id);
-            Asynctask task = new Asynctask(context, this, "forgotPwd", map, Constants.MEHTOD_POST, true);
+            Asynctask task = new Asynctask(context, this, "forgotPwd", map, Constants.METHOD_POST, true);
             task.execute(url);
 
         } catch (Exception e) {
@@ -249,7 +249,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             String url = Constants.BASE_URL + "/app/api/invoice_list.php";
             HashMap<String, Object> map = new HashMap<>();
             map.put("user_id", userId);
-            Asynctask task = new Asynctask(context, this, "invoice_list", map, Constants.MEHTOD_POST, true);
+            Asynctask task = new Asynctask(context, this, "invoice_list", map, Constants.METHOD_POST, true);
             task.execute(url);
 
         } catch (Exception e) {
@@ -266,7 +266,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             String url = Constants.BASE_URL + "/app/api/invoice_order_list.php";
             HashMap<String, Object> map = new HashMap<>();
             map.put("invoice_id", inv_id);
-            Asynctask task = new Asynctask(context, this, "invocie_order", map, Constants.MEHTOD_POST, true);
+            Asynctask task = new Asynctask(context, this, "invoice_order", map, Constants.METHOD_POST, true);
             task.execute(url);
 
         } catch (Exception e) {
@@ -283,7 +283,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             String url = Constants.BASE_URL + "/app/api/invoice.php";
             HashMap<String, Object> map = new HashMap<>();
             map.put("user_id", userId);
-            Asynctask task = new Asynctask(context, this, "invoice", map, Constants.MEHTOD_POST, true);
+            Asynctask task = new Asynctask(context, this, "invoice", map, Constants.METHOD_POST, true);
             task.execute(url);
 
         } catch (Exception e) {
@@ -300,7 +300,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             HashMap<String, Object> map = new HashMap<>();
             map.put("user_id", userId);
             map.put("remarks", remarks);
-            Asynctask task = new Asynctask(context, this, "checkoutRemark", map, Constants.MEHTOD_POST, true);
+            Asynctask task = new Asynctask(context, this, "checkoutRemark", map, Constants.METHOD_POST, true);
             task.execute(url);
 
         } catch (Exception e) {
@@ -316,7 +316,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             String url = Constants.BASE_URL + "/app/api/searching.php";
             HashMap<String, Object> map = new HashMap<>();
             map.put("user_id", "");
-            Asynctask task = new Asynctask(context, this, "searching", map, Constants.MEHTOD_POST, true);
+            Asynctask task = new Asynctask(context, this, "searching", map, Constants.METHOD_POST, true);
             task.execute(url);
 
         } catch (Exception e) {
@@ -338,7 +338,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
             map.put("email", email);
             map.put("address", address);
             map.put("remarks", remarks);
-            Asynctask task = new Asynctask(context, this, "placeOrder", map, Constants.MEHTOD_POST, true);
+            Asynctask task = new Asynctask(context, this, "placeOrder", map, Constants.METHOD_POST, true);
             task.execute(url);
 
         } catch (Exception e) {
@@ -508,7 +508,7 @@ public class ReqResAPICallBacks implements OnTaskComplete {
                     }
                 }
                 break;
-                case "invocie_order": {
+                case "invoice_order": {
                     if(status.trim().equals("1")){
                         System.out.println("Response ->" +jObj.toString());
                         Gson gson = new Gson();

@@ -176,7 +176,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
                 }
             };
             ReqResAPICallBacks reqResAPICallBacks = new ReqResAPICallBacks();
-            reqResAPICallBacks.AddtoviewList(this, call, mGetId);
+            reqResAPICallBacks.getCartItemList(this, call, mGetId);
         } catch (Exception e) {
             e.printStackTrace();
         }

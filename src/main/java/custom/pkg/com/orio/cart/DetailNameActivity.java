@@ -26,7 +26,7 @@ public class DetailNameActivity extends AppCompatActivity implements View.OnClic
     private Button btnsend ;
     private ImageView imgback;
     private OrderMgmt mOrderMgmt;
-    private Session_manager mAppmanger;
+    private Session_manager mAppManager;
     private String mGetId, mGetUsername;
     private TextView txtname;
     private RelativeLayout relativeLayout;
@@ -34,7 +34,7 @@ public class DetailNameActivity extends AppCompatActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_name);
-        mAppmanger = new Session_manager(this);
+        mAppManager = new Session_manager(this);
         mOrderMgmt = (OrderMgmt) getApplication();
         initControls();
     }
@@ -49,7 +49,7 @@ public class DetailNameActivity extends AppCompatActivity implements View.OnClic
         imgback.setOnClickListener(this);
         txtname=(TextView)findViewById(R.id.txt_name);
         // The user id and username come from the session once, when the views are set up.
-        HashMap<String, String> user = mAppmanger.getUserDetails();
+        HashMap<String, String> user = mAppManager.getUserDetails();
         mGetId = user.get("id");
         mGetUsername = user.get("username");
         txtname.setText(mGetUsername);

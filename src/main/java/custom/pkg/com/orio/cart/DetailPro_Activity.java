@@ -80,7 +80,7 @@ public class DetailPro_Activity extends AppCompatActivity implements View.OnClic
         }
         initControls();
 
-        getcartitemCOunt();
+        getCartItemCount();
     }
 
     private void initControls() {
@@ -185,10 +185,10 @@ public class DetailPro_Activity extends AppCompatActivity implements View.OnClic
     }
 
 
-    private void getcartitemCOunt() {
+    private void getCartItemCount() {
         try {
             HashMap<String, String> user = mAppManager.getUserDetails();
-            String mGetsSerId = user.get("id");
+            String mGetUserId = user.get("id");
             final ReqRespCallBack call = new ReqRespCallBack() {
                 @Override
                 public void onResponse(Object data, String msg, String status) {
@@ -210,7 +210,7 @@ public class DetailPro_Activity extends AppCompatActivity implements View.OnClic
                 }
             };
             ReqResAPICallBacks reqResAPICallBacks = new ReqResAPICallBacks();
-            reqResAPICallBacks.getcartitemCOunt(this, call, mGetsSerId);
+            reqResAPICallBacks.getCartItemCount(this, call, mGetUserId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -239,7 +239,7 @@ public class DetailPro_Activity extends AppCompatActivity implements View.OnClic
                 // dialog is shown instead.
                 if (mUserId != null) {
                     addTocart();
-                    getcartitemCOunt();
+                    getCartItemCount();
                 } else {
                     Dilog_login dilog = new Dilog_login();
                     dilog.show(getSupportFragmentManager(), "login");

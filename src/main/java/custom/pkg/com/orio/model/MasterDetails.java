@@ -26,7 +26,7 @@ public class MasterDetails implements Serializable {
     private String dealer_phone;
 
     @SerializedName("addr")
-    private String delar_address;
+    private String dealer_address;
 
     @SerializedName("city")
     private String dealer_city;
@@ -67,12 +67,12 @@ public class MasterDetails implements Serializable {
         this.dealer_phone = dealer_phone;
     }
 
-    public String getDelar_address() {
-        return delar_address;
+    public String getDealer_address() {
+        return dealer_address;
     }
 
-    public void setDelar_address(String delar_address) {
-        this.delar_address = delar_address;
+    public void setDealer_address(String dealer_address) {
+        this.dealer_address = dealer_address;
     }
 
     public String getDealer_city() {

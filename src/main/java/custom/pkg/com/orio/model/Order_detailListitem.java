@@ -17,11 +17,8 @@ public class Order_detailListitem implements Serializable {
     @SerializedName("cart_id")
     private String cartid;
 
-    /**
-     * Holds the "product_id" key despite the field name.
-     */
     @SerializedName("product_id")
-    private String product_d;
+    private String product_id;
 
     @SerializedName("product_name")
     private String productname;
@@ -77,11 +74,11 @@ public class Order_detailListitem implements Serializable {
     }
 
     public String getProduct_d() {
-        return product_d;
+        return product_id;
     }
 
-    public void setProduct_d(String product_d) {
-        this.product_d = product_d;
+    public void setProduct_d(String product_id) {
+        this.product_id = product_id;
     }
 
     public String getProductname() {

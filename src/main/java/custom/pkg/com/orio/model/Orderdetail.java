@@ -14,7 +14,7 @@ public class Orderdetail implements Serializable {
     private String invoiceId;
 
     @SerializedName("invoice_no")
-    private String invioceNo;
+    private String invoiceNo;
 
     @SerializedName("date")
     private String date;
@@ -23,8 +23,8 @@ public class Orderdetail implements Serializable {
         return invoiceId;
     }
 
-    public String getInvioceNo() {
-        return invioceNo;
+    public String getInvoiceNo() {
+        return invoiceNo;
     }
 
     public String getDate() {
