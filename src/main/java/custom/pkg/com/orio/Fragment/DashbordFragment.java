@@ -35,9 +35,9 @@ public class DashbordFragment extends Fragment {
 
     private OrderMgmt morderMgmt;
     private Session_manager mAppManager;
-    private ExpandableHeightGridView mRetailerList;
+    private ExpandableHeightGridView mCategoryList;
     private List<CategoryDetails> mCategoryDetails = new ArrayList<>();
-    private MasterProDetailsImgListAdapter mProductAdapter;
+    private MasterProDetailsImgListAdapter mCategoryAdapter;
     private TextView mNoSubmasterTxt,mNoSubmasterDescTxt;
     private LinearLayout mNoSubmasterLl;
     private Toolbar toolbar;
@@ -64,8 +64,8 @@ public class DashbordFragment extends Fragment {
 
     private void initControls() {
 
-        mRetailerList = (ExpandableHeightGridView) mView.findViewById(R.id.list_category);
-        mRetailerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        mCategoryList = (ExpandableHeightGridView) mView.findViewById(R.id.list_category);
+        mCategoryList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 CategoryDetails categoryDetails = (CategoryDetails) parent.getItemAtPosition(position);
@@ -86,12 +86,12 @@ public class DashbordFragment extends Fragment {
         mNoSubmasterDescTxt = (TextView) mView.findViewById(R.id.txt_no_sub_desc);
     }
 
-    private void setRetailerListAdapter() {
+    private void setCategoryListAdapter() {
 
         // A new adapter is built on each response, so it wraps whichever list mCategoryDetails
         // currently refers to.
-        mProductAdapter = new MasterProDetailsImgListAdapter(this, mCategoryDetails);
-        mRetailerList.setAdapter(mProductAdapter);
+        mCategoryAdapter = new MasterProDetailsImgListAdapter(this, mCategoryDetails);
+        mCategoryList.setAdapter(mCategoryAdapter);
     }
 
     private void getCategoryList() {
@@ -116,7 +116,7 @@ public class DashbordFragment extends Fragment {
                             // The field now refers to the server's list itself, not a copy of it.
                             mCategoryDetails = _tmpCategList;
                             mNoSubmasterLl.setVisibility(View.GONE);
-                            mRetailerList.setVisibility(View.VISIBLE);
+                            mCategoryList.setVisibility(View.VISIBLE);
                             System.out.println("IDDD--->" + mCategoryDetails.get(0).getCatId());
                         } else{
                             // After an earlier success, this empties the server's list object that
@@ -125,9 +125,9 @@ public class DashbordFragment extends Fragment {
                             mNoSubmasterLl.setVisibility(View.VISIBLE);
                             mNoSubmasterTxt.setText("No submaster listed");
                             mNoSubmasterDescTxt.setText("Your list of submaster is not found yet.");
-                            mRetailerList.setVisibility(View.GONE);
+                            mCategoryList.setVisibility(View.GONE);
                         }
-                        setRetailerListAdapter();
+                        setCategoryListAdapter();
                     }
 
                 }

@@ -147,8 +147,8 @@ public class DrawerFragment extends Fragment implements  View.OnClickListener {
                 _fragment= new AboutFragment2();
                 break;
             case R.id.my_cart:
-                Intent _cartinten=new Intent(getActivity(),CartActivity.class);
-                startActivity(_cartinten);
+                Intent _cartIntent=new Intent(getActivity(),CartActivity.class);
+                startActivity(_cartIntent);
                 getActivity().finish();
                 break;
 

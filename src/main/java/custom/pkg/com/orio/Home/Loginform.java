@@ -21,7 +21,7 @@ import java.util.List;
 public class Loginform extends AppCompatActivity implements View.OnClickListener {
     private Button btnres;
     private Button btnskip;
-    private EditText edtname,edtemail,edtpassword,edtphone,edtadress,edtcity;
+    private EditText edtname,edtemail,edtpassword,edtphone,edtaddress,edtcity;
 
     private String getID;
     private Session_manager mAppManager;
@@ -48,7 +48,7 @@ public class Loginform extends AppCompatActivity implements View.OnClickListener
        edtemail=(EditText)findViewById(R.id.edt_email);
        edtpassword=(EditText)findViewById(R.id.edt_password);
        edtphone=(EditText)findViewById(R.id.edt_mobile);
-       edtadress=(EditText)findViewById(R.id.edt_address);
+       edtaddress=(EditText)findViewById(R.id.edt_address);
        edtcity=(EditText)findViewById(R.id.edt_city);
      btnres=(Button)findViewById(R.id.mregistration_btn);
     btnres.setOnClickListener(this);
@@ -90,10 +90,10 @@ public class Loginform extends AppCompatActivity implements View.OnClickListener
             return false;
 
         }
-        else if (mOrderMgmt.isEditTextEmpty(edtadress))
+        else if (mOrderMgmt.isEditTextEmpty(edtaddress))
         {
-            edtadress.requestFocus();
-            edtadress.setError("please enter your address");
+            edtaddress.requestFocus();
+            edtaddress.setError("please enter your address");
             return false;
         }
         else if (mOrderMgmt.isEditTextEmpty(edtcity))
@@ -137,13 +137,13 @@ public class Loginform extends AppCompatActivity implements View.OnClickListener
         try
         {
 
-            MasterDetails LoginDetails  = new MasterDetails();
-            LoginDetails.setEmail(mOrderMgmt.getEditTextValue(edtemail));
-            LoginDetails.setPwd(mOrderMgmt.getEditTextValue(edtpassword));
-            LoginDetails.setDealer_address(mOrderMgmt.getEditTextValue(edtadress));
-            LoginDetails.setDealer_city(mOrderMgmt.getEditTextValue(edtcity));
-            LoginDetails.setUserName(mOrderMgmt.getEditTextValue(edtname));
-            LoginDetails.setDealer_phone(mOrderMgmt.getEditTextValue(edtphone));
+            MasterDetails loginDetails  = new MasterDetails();
+            loginDetails.setEmail(mOrderMgmt.getEditTextValue(edtemail));
+            loginDetails.setPwd(mOrderMgmt.getEditTextValue(edtpassword));
+            loginDetails.setDealer_address(mOrderMgmt.getEditTextValue(edtaddress));
+            loginDetails.setDealer_city(mOrderMgmt.getEditTextValue(edtcity));
+            loginDetails.setUserName(mOrderMgmt.getEditTextValue(edtname));
+            loginDetails.setDealer_phone(mOrderMgmt.getEditTextValue(edtphone));
 
             ReqResAPICallBacks reqResAPICallBacks = new ReqResAPICallBacks();
             reqResAPICallBacks.authenticateUsers(this, new ReqRespCallBack() {
@@ -171,7 +171,7 @@ public class Loginform extends AppCompatActivity implements View.OnClickListener
                     if(status.equals("0"))
                         mOrderMgmt.showAlertDialog(Loginform.this,title,"Ok");
                 }
-            },LoginDetails);
+            },loginDetails);
         }
         catch (Exception e)
         {

@@ -88,8 +88,8 @@ public class MasterSearchActivity extends AppCompatActivity implements TextWatch
                 @Override
                 public void onResponse(Object object, String message, String Status) {
                     if (Status.equals("1")) {
-                        List<Search_list> task_details_list = (List<Search_list>) object;
-                        setSearchListAdapter(task_details_list);
+                        List<Search_list> searchList = (List<Search_list>) object;
+                        setSearchListAdapter(searchList);
                     }
                 }
 

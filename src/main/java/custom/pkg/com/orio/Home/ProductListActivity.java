@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class ProductListActivity extends AppCompatActivity implements View.OnClickListener {
     private Context context;
-    private ExpandableHeightGridView mRetailerList;
+    private ExpandableHeightGridView mProductList;
     private TextView mNoSubmasterTxt, mNoSubmasterDescTxt;
     private LinearLayout mNoSubmasterLl;
     private Sub_productListAdapter mSubproduct_Adapter;
@@ -87,9 +87,9 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void initControls() {
-        mRetailerList = (ExpandableHeightGridView) findViewById(R.id.list_Product);
-        mRetailerList.setExpanded(true);
-        mRetailerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        mProductList = (ExpandableHeightGridView) findViewById(R.id.list_Product);
+        mProductList.setExpanded(true);
+        mProductList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(final AdapterView<?> parent, View view, int position, long id) {
                 Sub_ProductDetails sub_productDetails = (Sub_ProductDetails) parent.getItemAtPosition(position);
@@ -127,7 +127,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
      */
     private void setProduct_Adapter() {
         mSubproduct_Adapter = new Sub_productListAdapter(ProductListActivity.this, mSubProduct_details);
-        mRetailerList.setAdapter(mSubproduct_Adapter);
+        mProductList.setAdapter(mSubproduct_Adapter);
     }
 
     private void getProduct(String Id) {
@@ -145,7 +145,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                             // built around it.
                             mSubProduct_details = list_details;
                             mNoSubmasterLl.setVisibility(View.GONE);
-                            mRetailerList.setVisibility(View.VISIBLE);
+                            mProductList.setVisibility(View.VISIBLE);
                             System.out.println("listt --->" + mSubProduct_details.size());
                         } else {
                             // An empty or null result clears the rows but does not show the
@@ -165,7 +165,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
                         mNoSubmasterLl.setVisibility(View.VISIBLE);
                         mNoSubmasterTxt.setText("No submaster listed");
                         mNoSubmasterDescTxt.setText("Your list of submaster is not found yet.");
-                        mRetailerList.setVisibility(View.GONE);
+                        mProductList.setVisibility(View.GONE);
                     }
                 }
             }, Id);

@@ -36,12 +36,12 @@ public class MasterOrderHistoryListAdapter extends RecyclerView.Adapter<MasterOr
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         TextView mOrderNoTxt, mOrderDateTxt;
-        LinearLayout mRooLl;
+        LinearLayout mRootLl;
         public ViewHolder(final View view) {
             super(view);
 
 
-            mRooLl = (LinearLayout)view.findViewById(R.id.ll_root_layout);
+            mRootLl = (LinearLayout)view.findViewById(R.id.ll_root_layout);
             mOrderNoTxt = (TextView)view.findViewById(R.id.txt_order_no);
             mOrderDateTxt = (TextView)view.findViewById(R.id.txt_order_date);
         }
@@ -71,17 +71,17 @@ public class MasterOrderHistoryListAdapter extends RecyclerView.Adapter<MasterOr
             }
 
         if (mdata.get(position).getDate() != null && !mdata.get(position).getDate().equals("")){
-            String getDateTime = mdata.get(position).getDate();
+            String dateTime = mdata.get(position).getDate();
             // Expects the date string as two whitespace-separated tokens, date then time. With
             // only one token, the second nextToken() throws NoSuchElementException.
-            StringTokenizer stringTokenizer = new StringTokenizer(getDateTime);
-            String Date = stringTokenizer.nextToken();
-            String Time = stringTokenizer.nextToken();
+            StringTokenizer stringTokenizer = new StringTokenizer(dateTime);
+            String datePart = stringTokenizer.nextToken();
+            String timePart = stringTokenizer.nextToken();
 
             try {
                 SimpleDateFormat inputFormatter = new SimpleDateFormat("yyyy-MM-dd");
                 try {
-                    date = inputFormatter.parse(Date); //parse input
+                    date = inputFormatter.parse(datePart); //parse input
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -94,14 +94,14 @@ public class MasterOrderHistoryListAdapter extends RecyclerView.Adapter<MasterOr
             }
 
 
-            // displayFormat parses the 12-hour "hh:mm:ss" token and parseFormat writes it back
-            // with an AM/PM marker, so "09:05:00" becomes "09:05 AM".
-            SimpleDateFormat displayFormat = new SimpleDateFormat("hh:mm:ss");
-            SimpleDateFormat parseFormat = new SimpleDateFormat("hh:mm a");
+            // timeInputFormatter parses the 12-hour "hh:mm:ss" token and timeOutputFormatter writes
+            // it back with an AM/PM marker, so "09:05:00" becomes "09:05 AM".
+            SimpleDateFormat timeInputFormatter = new SimpleDateFormat("hh:mm:ss");
+            SimpleDateFormat timeOutputFormatter = new SimpleDateFormat("hh:mm a");
 
             try {
-                Date mTime = displayFormat.parse(Time);
-                outputTime = parseFormat.format(mTime);
+                Date mTime = timeInputFormatter.parse(timePart);
+                outputTime = timeOutputFormatter.format(mTime);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -110,14 +110,14 @@ public class MasterOrderHistoryListAdapter extends RecyclerView.Adapter<MasterOr
         }
 
         final String rowDate = outputDate;
-        holder.mRooLl.setOnClickListener(new View.OnClickListener() {
+        holder.mRootLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The cast throws ClassCastException unless the context given to the constructor
                 // is a FragmentActivity.
                 FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();
-                OrderHistoryDialog OrderHistoryDialog = new OrderHistoryDialog();
-                OrderHistoryDialog.show(fm, "Order History");
+                OrderHistoryDialog orderHistoryDialog = new OrderHistoryDialog();
+                orderHistoryDialog.show(fm, "Order History");
 
                 Bundle bundle = new Bundle();
 
@@ -128,7 +128,7 @@ public class MasterOrderHistoryListAdapter extends RecyclerView.Adapter<MasterOr
 
                 // Arguments are attached after show(). The bundle still reaches the dialog because
                 // show() commits its transaction rather than running it at once.
-                OrderHistoryDialog.setArguments(bundle);
+                orderHistoryDialog.setArguments(bundle);
 
             }
         });

@@ -61,14 +61,14 @@ public class MasterProDetailsImgListAdapter extends ArrayAdapter<CategoryDetails
     public View getView(final int position, View convertView, ViewGroup parent) {
         View row = fragment.getActivity().getLayoutInflater().inflate(R.layout.row_product_list, null);
 
-        ImageView file  = (ImageView) row.findViewById(R.id.img_product);
-        TextView mFileNameTxt = (TextView) row.findViewById(R.id.txt_pro_name);
+        ImageView image  = (ImageView) row.findViewById(R.id.img_product);
+        TextView mNameTxt = (TextView) row.findViewById(R.id.txt_pro_name);
         linearLayout = (LinearLayout) row.findViewById(R.id.ll_main);
 
 
         if (data.get(position).getCatTitle() != null && !data.get(position).getCatTitle().equals(""))
         {
-            mFileNameTxt.setText(data.get(position).getCatTitle());
+            mNameTxt.setText(data.get(position).getCatTitle());
         }
         if (data.get(position).getCatImg() != null && !data.get(position).getCatImg().equals(""))
         {
@@ -76,7 +76,7 @@ public class MasterProDetailsImgListAdapter extends ArrayAdapter<CategoryDetails
             // the load finishes, and no load starts when the name is empty.
             Picasso.with(fragment.getContext())
                     .load("http://shop.example/uploads//" + data.get(position).getCatImg())
-                    .placeholder(R.drawable.placeyourholder).into(file);
+                    .placeholder(R.drawable.placeyourholder).into(image);
         }
 
         return  row;

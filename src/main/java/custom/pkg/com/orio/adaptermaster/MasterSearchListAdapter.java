@@ -87,24 +87,24 @@ public class MasterSearchListAdapter extends RecyclerView.Adapter<MasterSearchLi
 
                     // Any type other than "category" or "product" does nothing on tap.
                     if (mData.get(position).getType().equals("category")) {
-                        Intent iDashbord = new Intent(context, ProductListActivity.class);
+                        Intent intent = new Intent(context, ProductListActivity.class);
                         Sub_ProductDetails sub_productDetails = new Sub_ProductDetails();
-                        iDashbord.putExtra(Constants.ProductList, "search");
-                        iDashbord.putExtra("searchCatId", mData.get(position).getCatid());
-                        iDashbord.putExtra("searchCatTitle", mData.get(position).getTitle());
-                        context.startActivity(iDashbord);
+                        intent.putExtra(Constants.ProductList, "search");
+                        intent.putExtra("searchCatId", mData.get(position).getCatid());
+                        intent.putExtra("searchCatTitle", mData.get(position).getTitle());
+                        context.startActivity(intent);
                         ((Activity) context).finish();
                     }else if (mData.get(position).getTitle() != null && !mData.get(position).getTitle().trim().equals("")) {
                         if (mData.get(position).getType().equals("product")) {
-                            Intent iDashbord = new Intent(context, DetailPro_Activity.class);
+                            Intent intent = new Intent(context, DetailPro_Activity.class);
                             Sub_ProductDetails sub_productDetails = new Sub_ProductDetails();
 
-                            iDashbord.putExtra(Constants.ProductDetails, "searchDetail");
+                            intent.putExtra(Constants.ProductDetails, "searchDetail");
                             // The product id is taken from getCatid(), the same getter the
                             // category branch uses.
-                            iDashbord.putExtra("searchProId", mData.get(position).getCatid());
-                            iDashbord.putExtra("productTitle", mData.get(position).getTitle());
-                            context.startActivity(iDashbord);
+                            intent.putExtra("searchProId", mData.get(position).getCatid());
+                            intent.putExtra("productTitle", mData.get(position).getTitle());
+                            context.startActivity(intent);
                             ((Activity) context).finish();
                         }
                     }

@@ -39,7 +39,7 @@ public class Master_CartVIewListAdapter extends ArrayAdapter<Cart_details> imple
     private LayoutInflater inflater;
     private Context context;
     private Session_manager mAppManager;
-    private LinearLayout linearLayout;
+    private LinearLayout mDeleteLl;
     private OrderMgmt mOrderMgmt;
 
     List<Cart_details> data = null;
@@ -84,11 +84,11 @@ public class Master_CartVIewListAdapter extends ArrayAdapter<Cart_details> imple
         LayoutInflater inflater1 = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View row = inflater1.inflate(R.layout.row_order_list, null);
 
-        ImageView file  = (ImageView) row.findViewById(R.id.img_product);
-        TextView mFileNameTxt = (TextView) row.findViewById(R.id.txt_product_item_name);
+        ImageView image  = (ImageView) row.findViewById(R.id.img_product);
+        TextView mNameTxt = (TextView) row.findViewById(R.id.txt_product_item_name);
         TextView mPriceTxt = (TextView) row.findViewById(R.id.txt_product_item_price);
         TextView mQtyTxt = (TextView) row.findViewById(R.id.txt_qty);
-        final TextView setCartImg = (TextView) row.findViewById(R.id.setcarttxt);
+        final TextView mRupeeTxt = (TextView) row.findViewById(R.id.setcarttxt);
 
         // A null or empty quantity shows the bare label "Qty".
         if (data.get(position).getProduct_qty() != null && !data.get(position).getProduct_qty().equals("")){
@@ -103,16 +103,16 @@ public class Master_CartVIewListAdapter extends ArrayAdapter<Cart_details> imple
             @Override
             public void onClick(View view) {
                 FragmentManager fmG = ((FragmentActivity) context).getSupportFragmentManager();
-                Qty_Fragment Qty_Fragment = new Qty_Fragment();
+                Qty_Fragment qtyFragment = new Qty_Fragment();
 
                 Bundle bundle = new Bundle();
                 bundle.putString("proId", data.get(position).getProduct_id());
-                Qty_Fragment.setArguments(bundle);
+                qtyFragment.setArguments(bundle);
 
 
                 // After the quantity dialog reports a change, this adapter refreshes and
                 // CartActivity reloads the cart items.
-                Qty_Fragment.setListener(new Qty_Fragment.Listener() {
+                qtyFragment.setListener(new Qty_Fragment.Listener() {
                     @Override
                     public void returnData() {
                         notifyDataSetChanged();
@@ -120,13 +120,13 @@ public class Master_CartVIewListAdapter extends ArrayAdapter<Cart_details> imple
                         ((CartActivity) context).getCartItemList();
                     }
                 });
-                Qty_Fragment.show(fmG, "qty");
+                qtyFragment.show(fmG, "qty");
 
             }
         });
 
-        linearLayout = (LinearLayout) row.findViewById(R.id.img_delete);
-        linearLayout.setOnClickListener(new View.OnClickListener() {
+        mDeleteLl = (LinearLayout) row.findViewById(R.id.img_delete);
+        mDeleteLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -145,13 +145,13 @@ public class Master_CartVIewListAdapter extends ArrayAdapter<Cart_details> imple
 
         if (data.get(position).getProduct_name() != null && !data.get(position).getProduct_name().equals(""))
         {
-            mFileNameTxt.setText(data.get(position).getProduct_name());
+            mNameTxt.setText(data.get(position).getProduct_name());
         }
         if (data.get(position).getProduct_thumb() != null && !data.get(position).getProduct_thumb().equals(""))
         {
             Picasso.with(context)
                     .load("http://shop.example/uploads//" + data.get(position).getProduct_thumb())
-                    .placeholder(R.drawable.placeyourholder).into(file);
+                    .placeholder(R.drawable.placeyourholder).into(image);
         }
         if (data.get(position).getFinal_price() != null && !data.get(position).getFinal_price().equals(""))
         {
@@ -161,7 +161,7 @@ public class Master_CartVIewListAdapter extends ArrayAdapter<Cart_details> imple
         }
         mPrice = data.get(position).getFinal_price();
 
-        setCartImg.setText("\u20B9");
+        mRupeeTxt.setText("\u20B9");
         if (data.get(position).getProduct_qty() != null){
             data.get(position).getProduct_qty().equals("");
         }

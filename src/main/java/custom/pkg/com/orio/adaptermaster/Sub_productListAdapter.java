@@ -30,7 +30,7 @@ public class Sub_productListAdapter extends ArrayAdapter<Sub_ProductDetails> {
     public View getView(final int position, View convertView, ViewGroup parent) {
         View row = activity.getLayoutInflater().inflate(R.layout.row_product_list, null);
 
-        ImageView file = (ImageView) row.findViewById(R.id.img_product);
+        ImageView image = (ImageView) row.findViewById(R.id.img_product);
         TextView mNameTxt = (TextView) row.findViewById(R.id.txt_pro_name);
         TextView mPriceTxt = (TextView) row.findViewById(R.id.txt_pro_price);
         Sub_ProductDetails product = getItem(position);
@@ -44,7 +44,7 @@ public class Sub_productListAdapter extends ArrayAdapter<Sub_ProductDetails> {
         if (product.getProduct_thumb() != null && !product.getProduct_thumb().equals("")) {
             Picasso.with(activity)
                     .load("http://shop.example/uploads//" + product.getProduct_thumb())
-                    .placeholder(R.drawable.placeyourholder).into(file);
+                    .placeholder(R.drawable.placeyourholder).into(image);
         }
         return row;
     }

@@ -38,7 +38,7 @@ import org.apache.http.message.BasicNameValuePair;
  */
 public class Asynctask  extends AsyncTask<String, Void, String>
 {
-    private int postMethod;
+    private int httpMethod;
     private HashMap<String,Object> requestParameter;
     private ShopZiaCustomProgressDialog mProgressDialog=null;
     private OnTaskComplete onTaskComplete;
@@ -49,7 +49,7 @@ public class Asynctask  extends AsyncTask<String, Void, String>
     Context activityContext;
     private OrderMgmt context;
     
-    public Asynctask(Context context,OnTaskComplete onTaskComplete ,String taskType,HashMap<String, Object> requestParameter,int postMethod,boolean isShowProgress)
+    public Asynctask(Context context,OnTaskComplete onTaskComplete ,String taskType,HashMap<String, Object> requestParameter,int httpMethod,boolean isShowProgress)
     {
         // The application context must be an OrderMgmt instance, or this cast throws.
         this.context         = (OrderMgmt) context.getApplicationContext();
@@ -58,7 +58,7 @@ public class Asynctask  extends AsyncTask<String, Void, String>
         this.onTaskComplete  = onTaskComplete;
         this.taskType        = taskType;
         this.requestParameter= requestParameter;
-        this.postMethod      = postMethod;
+        this.httpMethod      = httpMethod;
         this.isProgressDialogShow=isShowProgress;
         if(isShowProgress)
             mProgressDialog = new ShopZiaCustomProgressDialog(context);
@@ -78,9 +78,9 @@ public class Asynctask  extends AsyncTask<String, Void, String>
         String result = null;
         try 
         {
-            // If postMethod is neither GET nor POST, the stream stays null, reading it throws, and
+            // If httpMethod is neither GET nor POST, the stream stays null, reading it throws, and
             // the result is null.
-            if(this.postMethod == Constants.METHOD_GET)
+            if(this.httpMethod == Constants.METHOD_GET)
             {
                 HttpClient httpclient = new DefaultHttpClient();
                 HttpGet httpGet = new HttpGet(urls[0]);
@@ -88,7 +88,7 @@ public class Asynctask  extends AsyncTask<String, Void, String>
                 is = response.getEntity().getContent();
                 System.out.println("URL ->" + urls[0]);
             }
-            else if(this.postMethod == Constants.METHOD_POST)
+            else if(this.httpMethod == Constants.METHOD_POST)
             {
                 
                     HttpClient httpclient = new DefaultHttpClient();

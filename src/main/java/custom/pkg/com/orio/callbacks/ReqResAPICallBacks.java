@@ -361,10 +361,10 @@ public class ReqResAPICallBacks implements OnTaskComplete {
                             Gson gson = new Gson();
                             Type listType = new TypeToken<List<MasterDetails>>() {
                             }.getType();
-                            final List<MasterDetails> MasterDetails = gson.fromJson(jObj.get("final").toString(), listType);
+                            final List<MasterDetails> users = gson.fromJson(jObj.get("final").toString(), listType);
                            String msg=jObj.getString("msg");
                            System.out.println("magggg-->"+msg);
-                            reqRespCallBack.onResponse(MasterDetails, msg,status);
+                            reqRespCallBack.onResponse(users, msg,status);
                         }else{
                            String msg=jObj.getString("msg");
                            System.out.println("magggg1-->"+msg);
@@ -379,8 +379,8 @@ public class ReqResAPICallBacks implements OnTaskComplete {
                         Gson gson = new Gson();
                         Type listType = new TypeToken<List<Sub_ProductDetails>>() {
                         }.getType();
-                        final List<Sub_ProductDetails> Sub_ProductDetails = gson.fromJson(jObj.get("final").toString(), listType);
-                        reqRespCallBack.onResponse(Sub_ProductDetails, "product...",status);
+                        final List<Sub_ProductDetails> products = gson.fromJson(jObj.get("final").toString(), listType);
+                        reqRespCallBack.onResponse(products, "product...",status);
                     }else{
                         String msg=jObj.getString("msg");
                         System.out.println("Response ->" +jObj.toString());
@@ -394,8 +394,8 @@ public class ReqResAPICallBacks implements OnTaskComplete {
                         Gson gson = new Gson();
                         Type listType = new TypeToken<List<CategoryDetails>>() {
                         }.getType();
-                        final List<CategoryDetails> CategoryDetails = gson.fromJson(jObj.get("final").toString(), listType);
-                        reqRespCallBack.onResponse(CategoryDetails, "",status);
+                        final List<CategoryDetails> categories = gson.fromJson(jObj.get("final").toString(), listType);
+                        reqRespCallBack.onResponse(categories, "",status);
                     }else{
                         String msg=jObj.getString("msg");
                         System.out.println("Response-->"+jObj.toString());
@@ -409,8 +409,8 @@ public class ReqResAPICallBacks implements OnTaskComplete {
                         Gson gson = new Gson();
                         Type listType = new TypeToken<List<Sub_ProductDetails>>() {
                         }.getType();
-                        final List<Sub_ProductDetails> Sub_ProductDetails = gson.fromJson(jObj.get("final").toString(), listType);
-                        reqRespCallBack.onResponse(Sub_ProductDetails, "product...",status);
+                        final List<Sub_ProductDetails> products = gson.fromJson(jObj.get("final").toString(), listType);
+                        reqRespCallBack.onResponse(products, "product...",status);
                     }else{
                         String msg=jObj.getString("msg");
                         System.out.println("Response ->" +jObj.toString());
@@ -436,8 +436,8 @@ public class ReqResAPICallBacks implements OnTaskComplete {
                         Gson gson = new Gson();
                         Type listType = new TypeToken<List<Cart_details>>() {
                         }.getType();
-                        final List<Cart_details> Cart_details = gson.fromJson(jObj.get("final").toString(), listType);
-                        reqRespCallBack.onResponse(Cart_details, "",status);
+                        final List<Cart_details> cartItems = gson.fromJson(jObj.get("final").toString(), listType);
+                        reqRespCallBack.onResponse(cartItems, "",status);
                     }else{
                         String msg=jObj.getString("msg");
                         System.out.println("respone--->"+jObj.toString());
@@ -474,9 +474,9 @@ public class ReqResAPICallBacks implements OnTaskComplete {
                             System.out.println("Response ->" +jObj.toString());
                             reqRespCallBack.onResponse("", total_rec,status);
                         }else{
-                            String msg=jObj.getString("total_records");
+                            String total_rec=jObj.getString("total_records");
                             System.out.println("Response ->" +jObj.toString());
-                            reqRespCallBack.onResponse("", msg,status);
+                            reqRespCallBack.onResponse("", total_rec,status);
                         }
                 }
                 break;
@@ -498,9 +498,9 @@ public class ReqResAPICallBacks implements OnTaskComplete {
                         Gson gson = new Gson();
                         Type listType = new TypeToken<List<Orderdetail>>() {
                         }.getType();
-                        final List<Orderdetail> MasterDetails = gson.fromJson(jObj.get("final").toString(), listType);
+                        final List<Orderdetail> orders = gson.fromJson(jObj.get("final").toString(), listType);
 
-                        reqRespCallBack.onResponse(MasterDetails, "",status);
+                        reqRespCallBack.onResponse(orders, "",status);
                     }else{
                         String msg=jObj.getString("msg");
                         System.out.println("Response ->" +jObj.toString());
@@ -514,9 +514,9 @@ public class ReqResAPICallBacks implements OnTaskComplete {
                         Gson gson = new Gson();
                         Type listType = new TypeToken<List<Order_detailListitem>>() {
                         }.getType();
-                        final List<Order_detailListitem> MasterDetails = gson.fromJson(jObj.get("final").toString(), listType);
+                        final List<Order_detailListitem> orderItems = gson.fromJson(jObj.get("final").toString(), listType);
 
-                        reqRespCallBack.onResponse(MasterDetails, "",status);
+                        reqRespCallBack.onResponse(orderItems, "",status);
                     }else{
                         String msg=jObj.getString("msg");
                         System.out.println("Response ->" +jObj.toString());
@@ -554,25 +554,25 @@ public class ReqResAPICallBacks implements OnTaskComplete {
                         Gson gson = new Gson();
                         Type listType = new TypeToken<List<Search_list>>() {
                         }.getType();
-                        final List<Search_list> MasterDetails = gson.fromJson(jObj.get("result").toString(), listType);
+                        final List<Search_list> results = gson.fromJson(jObj.get("result").toString(), listType);
 
-                        reqRespCallBack.onResponse(MasterDetails, "",status);
+                        reqRespCallBack.onResponse(results, "",status);
                     }else{
-                        String total_rec=jObj.getString("result");
+                        String msg=jObj.getString("result");
                         System.out.println("Response ->" +jObj.toString());
-                        reqRespCallBack.onResponse("", total_rec,status);
+                        reqRespCallBack.onResponse("", msg,status);
                     }
                 }
                 break;
                 case "placeOrder": {
                     if(status.trim().equals("1")){
-                        String total_rec=jObj.getString("msg");
+                        String msg=jObj.getString("msg");
                         System.out.println("Response ->" +jObj.toString());
-                        reqRespCallBack.onResponse("", total_rec,status);
+                        reqRespCallBack.onResponse("", msg,status);
                     }else{
-                        String total_rec=jObj.getString("msg");
+                        String msg=jObj.getString("msg");
                         System.out.println("Response ->" +jObj.toString());
-                        reqRespCallBack.onResponse("", total_rec,status);
+                        reqRespCallBack.onResponse("", msg,status);
                     }
                 }
                 break;

@@ -36,7 +36,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
 
     private Toolbar mToolbar;
     private List<Cart_details> cart_details = new ArrayList<>();
-    private ExpandableHeightGridView mexpandableHeightGridView, mCartProductList;
+    private ExpandableHeightGridView mCartProductList;
     private Master_CartVIewListAdapter master_cartVIewListAdapter;
     private Button mCheckoutBtn, mAddMoreItemsBtn;
     private Session_manager mAppManager;
@@ -73,8 +73,8 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initControls() {
-        mexpandableHeightGridView = (ExpandableHeightGridView) findViewById(R.id.list_cart_product);
-        mexpandableHeightGridView.setExpanded(true);
+        mCartProductList = (ExpandableHeightGridView) findViewById(R.id.list_cart_product);
+        mCartProductList.setExpanded(true);
 
         mCheckoutBtn = (Button) findViewById(R.id.btn_chk_items);
         mCheckoutBtn.setOnClickListener(this);
@@ -101,7 +101,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
 
     private void setCartListAdapter() {
         master_cartVIewListAdapter = new Master_CartVIewListAdapter(CartActivity.this, cart_details);
-        mexpandableHeightGridView.setAdapter(master_cartVIewListAdapter);
+        mCartProductList.setAdapter(master_cartVIewListAdapter);
     }
 
     /**
@@ -125,7 +125,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
                             // new adapter is built at the end instead of notifying the old one.
                             cart_details = list;
                             mEmptyCartLl.setVisibility(View.GONE);
-                            mexpandableHeightGridView.setVisibility(View.VISIBLE);
+                            mCartProductList.setVisibility(View.VISIBLE);
 
                             System.out.println("IDDD--->" + cart_details.get(0).getProduct_id());
 
@@ -152,7 +152,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
                             mEmptyCartLl.setVisibility(View.VISIBLE);
                             mEmptyCartTxt.setText("No submaster listed");
                             mEmptyCartDescTxt.setText("Your list of submaster is not found yet.");
-                            mexpandableHeightGridView.setVisibility(View.GONE);
+                            mCartProductList.setVisibility(View.GONE);
                             mGetTotal = String.valueOf(0.0);
                             mGrandTotalTxt.setText("\u20b90.00");
                         }
@@ -169,7 +169,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
                     if (status.equals("0")) {
                         cart_details.clear();
                         mEmptyCartLl.setVisibility(View.VISIBLE);
-                        mexpandableHeightGridView.setVisibility(View.GONE);
+                        mCartProductList.setVisibility(View.GONE);
 
                         mGrandTotalTxt.setText("\u20b90.00");
                     }

@@ -22,7 +22,7 @@ import java.util.HashMap;
  * MainActivity.
  */
 public class DetailNameActivity extends AppCompatActivity implements View.OnClickListener {
-    private EditText  edttaddress,edtmobile,edtemail,edtnote,edtname;
+    private EditText  edtaddress,edtmobile,edtemail,edtnote,edtname;
     private Button btnsend ;
     private ImageView imgback;
     private OrderMgmt mOrderMgmt;
@@ -41,7 +41,7 @@ public class DetailNameActivity extends AppCompatActivity implements View.OnClic
 
     private void initControls() {
         edtemail=(EditText)findViewById(R.id.client_email);
-        edttaddress = (EditText)findViewById(R.id.clint_address);
+        edtaddress = (EditText)findViewById(R.id.clint_address);
         edtmobile=(EditText)findViewById(R.id.clint_phon);
         edtnote=(EditText)findViewById(R.id.clint_note);
         edtname=(EditText)findViewById(R.id.Nametest);
@@ -80,9 +80,9 @@ public class DetailNameActivity extends AppCompatActivity implements View.OnClic
             edtemail.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+");
             edtemail.setError("please enter your email");
             return false;
-        }else if (mOrderMgmt.isEditTextEmpty(edttaddress)) {
-            edttaddress.requestFocus();
-            edttaddress.setError("please enter your address");
+        }else if (mOrderMgmt.isEditTextEmpty(edtaddress)) {
+            edtaddress.requestFocus();
+            edtaddress.setError("please enter your address");
             return false;
         }
 
