@@ -99,7 +99,7 @@ public class DashbordFragment extends Fragment {
         try
         {
             // Id is null when no user is stored, and it is passed to the request as is.
-            String Id=(String) mAppManager.getUserDetails().get("id");
+            String Id=mAppManager.getUserDetails().get("id");
 
             new ReqResAPICallBacks().getCategoryList(getActivity(), new ReqRespCallBack() {
                 @Override

@@ -75,7 +75,7 @@ public class DrawerFragment extends Fragment implements  View.OnClickListener {
         mlogin.setOnClickListener(this);
         // A null user id means nobody is logged in. Invoices and cart are then hidden, and only
         // the login entry shows.
-        String _userId = (String) mAppManager.getUserDetails().get("id");
+        String _userId = mAppManager.getUserDetails().get("id");
         if (_userId != null) {
             mInvoiceLl.setVisibility(View.VISIBLE);
             mcartll.setVisibility(View.VISIBLE);
@@ -190,7 +190,7 @@ public class DrawerFragment extends Fragment implements  View.OnClickListener {
     private void getCartItemCount() {
         try
         {
-            String userId=(String) mAppManager.getUserDetails().get("id");
+            String userId=mAppManager.getUserDetails().get("id");
 
             new ReqResAPICallBacks().getCartItemCount(getActivity(), new ReqRespCallBack() {
                 @Override

@@ -116,11 +116,9 @@ public class OrderHistoryDialog extends DialogFragment
 
                                 total = total+Integer.parseInt(orderDetails.get(i).getFinal_price());
                             }
-                            Double doubleTotal = Double.parseDouble(String.valueOf(total));
-                            mOrderItemTotalTxt.setText( "₹ " + String.format("%.2f", doubleTotal));
+                            mOrderItemTotalTxt.setText( "₹ " + String.format("%.2f", (double) total));
 
-                            String qty = String.valueOf(orderDetails.size());
-                            mItemTxt.setText(qty);
+                            mItemTxt.setText(String.valueOf(orderDetails.size()));
                         }
                         setOrderItemListAdapter();
                     }

@@ -107,7 +107,7 @@ public class Qty_Fragment extends DialogFragment implements View.OnClickListener
     }
 
     private void getaddqty(){
-        user_id = (String) mAppManager.getUserDetails().get("id");
+        user_id = mAppManager.getUserDetails().get("id");
 
 
 

@@ -2,7 +2,6 @@ package custom.pkg.com.orio.Home;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
@@ -69,7 +68,6 @@ public class Login extends AppCompatActivity implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        FragmentManager fm = getSupportFragmentManager();
         switch (v.getId()){
             case R.id.skipout:
                 startActivities(new Intent[] {new Intent(this, MainActivity.class)});

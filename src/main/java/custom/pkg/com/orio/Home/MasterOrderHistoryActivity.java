@@ -103,7 +103,7 @@ public class MasterOrderHistoryActivity extends AppCompatActivity implements Ada
     public void getOrderList() {
 
         // The user id is taken from the stored session map under "id" and sent with the request.
-        String mGetuserId = (String) mAppManager.getUserDetails().get("id");
+        String mGetuserId = mAppManager.getUserDetails().get("id");
 
         try {
             ReqResAPICallBacks reqResAPICallBacks = new ReqResAPICallBacks();

@@ -72,7 +72,7 @@ public class MasterSearchActivity extends AppCompatActivity implements TextWatch
     }
 
     private void setSearchListAdapter(List<Search_list> searchList) {
-        searchListAdapter = new MasterSearchListAdapter((List<Search_list>) searchList, MasterSearchActivity.this);
+        searchListAdapter = new MasterSearchListAdapter(searchList, MasterSearchActivity.this);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(MasterSearchActivity.this);
         mSearchList.setLayoutManager(mLinearLayoutManager);
         mSearchList.setItemAnimator(new DefaultItemAnimator());
@@ -81,7 +81,6 @@ public class MasterSearchActivity extends AppCompatActivity implements TextWatch
 
 
     private void getSearchList() {
-        String mUserId = (String) mAppManager.getUserDetails().get("id");
         try {
             ReqResAPICallBacks mReqResAPICallBacks = new ReqResAPICallBacks();
             mReqResAPICallBacks.getSearchviewList(MasterSearchActivity.this, new ReqRespCallBack() {
@@ -146,8 +145,7 @@ public class MasterSearchActivity extends AppCompatActivity implements TextWatch
 
     @Override
     public void onClick(View v) {
-        int mResId = v.getId();
-        switch (mResId) {
+        switch (v.getId()) {
             case R.id.back_icon:
                 startActivity(new Intent(MasterSearchActivity.this, MainActivity.class));
                 finish();

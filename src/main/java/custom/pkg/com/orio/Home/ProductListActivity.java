@@ -59,7 +59,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
         mAppManager = new Session_manager(getApplication());
         morderMgmt = (OrderMgmt) getApplication();
         // The cart button treats a null id as not logged in.
-        mUserId = (String) mAppManager.getUserDetails().get("id");
+        mUserId = mAppManager.getUserDetails().get("id");
 
 
         // The "search" path and the default path read different extra keys for the id and the
@@ -178,7 +178,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
     public void getCartItemCount() {
         /* Get login user Id */
         try {
-            String mGetUserId = (String) mAppManager.getUserDetails().get("id");
+            String mGetUserId = mAppManager.getUserDetails().get("id");
             ReqResAPICallBacks reqResAPICallBacks = new ReqResAPICallBacks();
             reqResAPICallBacks.getCartItemCount(ProductListActivity.this, new ReqRespCallBack() {
                 @Override
@@ -215,9 +215,7 @@ public class ProductListActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onClick(View v) {
 
-        int mResId = v.getId();
-
-        switch (mResId) {
+        switch (v.getId()) {
             case R.id.img_tobackmainhome:
                 // "search" returns to MasterSearchActivity and any other value returns to
                 // MainActivity. onBackPressed repeats this choice, and both must match.

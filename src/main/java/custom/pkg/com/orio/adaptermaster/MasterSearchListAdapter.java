@@ -15,7 +15,6 @@ import custom.pkg.com.orio.R;
 import custom.pkg.com.orio.app.Constants;
 import custom.pkg.com.orio.cart.DetailPro_Activity;
 import custom.pkg.com.orio.model.Search_list;
-import custom.pkg.com.orio.model.Sub_ProductDetails;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +87,6 @@ public class MasterSearchListAdapter extends RecyclerView.Adapter<MasterSearchLi
                     // Any type other than "category" or "product" does nothing on tap.
                     if (mData.get(position).getType().equals("category")) {
                         Intent intent = new Intent(context, ProductListActivity.class);
-                        Sub_ProductDetails sub_productDetails = new Sub_ProductDetails();
                         intent.putExtra(Constants.ProductList, "search");
                         intent.putExtra("searchCatId", mData.get(position).getCatid());
                         intent.putExtra("searchCatTitle", mData.get(position).getTitle());
@@ -97,7 +95,6 @@ public class MasterSearchListAdapter extends RecyclerView.Adapter<MasterSearchLi
                     }else if (mData.get(position).getTitle() != null && !mData.get(position).getTitle().trim().equals("")) {
                         if (mData.get(position).getType().equals("product")) {
                             Intent intent = new Intent(context, DetailPro_Activity.class);
-                            Sub_ProductDetails sub_productDetails = new Sub_ProductDetails();
 
                             intent.putExtra(Constants.ProductDetails, "searchDetail");
                             // The product id is taken from getCatid(), the same getter the
@@ -128,9 +125,6 @@ public class MasterSearchListAdapter extends RecyclerView.Adapter<MasterSearchLi
      */
     public int filter(String text) {
 
-        // Creating a new variable for the results by the search
-        int SearchCount;
-
         // Lower case text taken from parameter
         text = text.toLowerCase(Locale.getDefault());
 
@@ -153,7 +147,6 @@ public class MasterSearchListAdapter extends RecyclerView.Adapter<MasterSearchLi
         notifyDataSetChanged();
 
         // Returning the number of objects presents after all the modifications
-        SearchCount = mData.size();
-        return SearchCount;
+        return mData.size();
     }
 }

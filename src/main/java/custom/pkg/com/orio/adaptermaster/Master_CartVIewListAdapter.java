@@ -81,8 +81,7 @@ public class Master_CartVIewListAdapter extends ArrayAdapter<Cart_details> imple
     public View getView(final int position, View convertView, ViewGroup parent)
     {
 
-        LayoutInflater inflater1 = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View row = inflater1.inflate(R.layout.row_order_list, null);
+        View row = inflater.inflate(R.layout.row_order_list, null);
 
         ImageView image  = (ImageView) row.findViewById(R.id.img_product);
         TextView mNameTxt = (TextView) row.findViewById(R.id.txt_product_item_name);
@@ -173,7 +172,7 @@ public class Master_CartVIewListAdapter extends ArrayAdapter<Cart_details> imple
     private void addTocart(String prod_id) {
         try {
             // The user id comes from the session map under "id".
-            String mUserId = (String) mAppManager.getUserDetails().get("id");
+            String mUserId = mAppManager.getUserDetails().get("id");
 
             ReqResAPICallBacks reqResAPICallBacks = new ReqResAPICallBacks();
             reqResAPICallBacks.AddtoCart(getContext(), new ReqRespCallBack() {

@@ -194,9 +194,9 @@ public class Asynctask  extends AsyncTask<String, Void, String>
                 System.out.println("Request Parameter " + entry.getKey() +  " -> " + entry.getValue());
                 // Null values become "", so they are never sent as files.
                 if(entry.getValue()!=null)
-                    urlParameters.add(new BasicNameValuePair(entry.getKey().toString(), entry.getValue().toString()));
+                    urlParameters.add(new BasicNameValuePair(entry.getKey(), entry.getValue().toString()));
                 else
-                    urlParameters.add(new BasicNameValuePair(entry.getKey().toString(), ""));
+                    urlParameters.add(new BasicNameValuePair(entry.getKey(), ""));
             }
             return urlParameters;
         }

@@ -461,7 +461,6 @@ public class ReqResAPICallBacks implements OnTaskComplete {
                     if(status.trim().equals("1")){
                         System.out.println("respone------->"+jObj.toString());
                         reqRespCallBack.onResponse("", success,status);
-                        Gson gson = new Gson();
                     }else{
                         String msg=jObj.getString("msg");
                         reqRespCallBack.onResponse("", msg,status);

@@ -62,8 +62,6 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
         // application class is OrderMgmt.
         mOrderMgmt = (OrderMgmt) getApplication();
 
-        Intent getIntent = getIntent();
-
         // The response callback writes to views that initControls looks up, so it must not fire
         // before initControls has run.
         getCartItemList();

@@ -45,7 +45,7 @@ public class PlaceOrderDialog extends DialogFragment implements View.OnClickList
         mOrderMgmt = (OrderMgmt) getActivity().getApplication();
         mAppManager = new Session_manager(getActivity());
         // The user id comes from the stored session and is sent with the order request.
-        mUserId = (String) mAppManager.getUserDetails().get("id");
+        mUserId = mAppManager.getUserDetails().get("id");
 
         initControls();
         return mView;
