@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import custom.pkg.com.orio.R;
@@ -29,7 +30,7 @@ public class Splesh extends AppCompatActivity {
 
         // The same value is passed as flags and mask, so only that bit is set and other window
         // flags are untouched.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mOrderMgmt = (OrderMgmt) getApplication();
         mAppManager = new Session_manager(Splesh.this);
         setTimeOut();
