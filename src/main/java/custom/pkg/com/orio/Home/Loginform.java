@@ -60,8 +60,6 @@ public class Loginform extends AppCompatActivity implements View.OnClickListener
     {
 
 
-        String email = edtemail.getText().toString();
-        final String pattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
         if(mOrderMgmt.isEditTextEmpty(edtname))
 
         {
@@ -85,7 +83,6 @@ public class Loginform extends AppCompatActivity implements View.OnClickListener
 
         {
             edtemail.requestFocus();
-            email.matches(pattern);
             edtemail.setError("please enter your email");
             return false;
 
@@ -102,7 +99,7 @@ public class Loginform extends AppCompatActivity implements View.OnClickListener
             edtcity.setError("please enter your city");
             return false;
         }
-        else if(mOrderMgmt.isEditValidPwd(edtpassword)){
+        else if(mOrderMgmt.isEditTextEmpty(edtpassword)){
             edtpassword.requestFocus();
             edtpassword.setError("please enter your password");
             return false;

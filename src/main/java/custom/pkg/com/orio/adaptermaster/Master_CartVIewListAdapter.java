@@ -161,9 +161,6 @@ public class Master_CartVIewListAdapter extends ArrayAdapter<Cart_details> imple
         mPrice = data.get(position).getFinal_price();
 
         mRupeeTxt.setText("\u20B9");
-        if (data.get(position).getProduct_qty() != null){
-            data.get(position).getProduct_qty().equals("");
-        }
 
         return  row;
     }
@@ -179,7 +176,6 @@ public class Master_CartVIewListAdapter extends ArrayAdapter<Cart_details> imple
 
                 @Override
                 public void onResponse(Object data, String message, String status) {
-                    status.equals("1");
                 }
 
                 @Override
@@ -200,6 +196,5 @@ public class Master_CartVIewListAdapter extends ArrayAdapter<Cart_details> imple
 
     @Override
     public void onClick(View view) {
-        view.getId();
     }
 }

@@ -51,11 +51,6 @@ public class OrderMgmt extends Application {
         return Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
-    /** True when the password field is not usable, that is empty. */
-    public boolean isEditValidPwd(EditText editText) {
-        return isEditTextEmpty(editText);
-    }
-
     public void hideSoftKeyBoard(View view) {
         InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         manager.hideSoftInputFromWindow(view.getWindowToken(), 0);

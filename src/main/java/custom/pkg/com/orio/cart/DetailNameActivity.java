@@ -70,14 +70,12 @@ public class DetailNameActivity extends AppCompatActivity implements View.OnClic
             return false;
         }else if (mOrderMgmt.isEditTextEmpty(edtmobile)) {
             edtmobile.requestFocus();
-            edtmobile.getText().toString().matches("[0-9]{10}");
             edtmobile.setError("please enter valid mobile number");
             return false;
         }
 
         else if (mOrderMgmt.isEditTextEmpty(edtemail) || !mOrderMgmt.isValidEmail(mOrderMgmt.getEditTextValue(edtemail))) {
             edtemail.requestFocus();
-            edtemail.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+");
             edtemail.setError("please enter your email");
             return false;
         }else if (mOrderMgmt.isEditTextEmpty(edtaddress)) {
