@@ -73,8 +73,8 @@ public class Loginform extends AppCompatActivity implements View.OnClickListener
         {
             edtphone.requestFocus();
             String mobile=edtphone.getText().toString();
-            final String pattern1 = "[0-9]{10}";
-            if(!mobile.matches(pattern1))
+            final String pattern = "[0-9]{10}";
+            if(!mobile.matches(pattern))
             edtphone.setError("please enter valid mobile number");
             return false;
         }

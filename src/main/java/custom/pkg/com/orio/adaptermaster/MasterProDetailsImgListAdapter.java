@@ -33,10 +33,10 @@ public class MasterProDetailsImgListAdapter extends ArrayAdapter<CategoryDetails
     ArrayList<CategoryDetails> mDataList;
 
 
-    public MasterProDetailsImgListAdapter(Fragment fragment1, List<CategoryDetails> prodata) {
-        super(fragment1.getActivity(), R.layout.row_product_list, prodata);
-        fragment = fragment1;
-        inflater = LayoutInflater.from(fragment1.getActivity());
+    public MasterProDetailsImgListAdapter(Fragment fragment, List<CategoryDetails> prodata) {
+        super(fragment.getActivity(), R.layout.row_product_list, prodata);
+        this.fragment = fragment;
+        inflater = LayoutInflater.from(fragment.getActivity());
         data = prodata;
         mDataList = new ArrayList<>();
         // Snapshot copy taken at construction; later delete() calls do not change it.

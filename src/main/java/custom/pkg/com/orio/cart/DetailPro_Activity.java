@@ -228,9 +228,9 @@ public class DetailPro_Activity extends AppCompatActivity implements View.OnClic
                     startActivity(intentSearch);
                     finish();
                 } else {
-                    Intent intent1 = new Intent();
-                    intent1.putExtra(Constants.ProductList, "cat");
-                    setResult(RESULT_OK, intent1);
+                    Intent resultIntent = new Intent();
+                    resultIntent.putExtra(Constants.ProductList, "cat");
+                    setResult(RESULT_OK, resultIntent);
                     finish();
                 }
                 break;
@@ -269,9 +269,9 @@ public class DetailPro_Activity extends AppCompatActivity implements View.OnClic
             startActivity(intentSearch);
             finish();
         } else {
-            Intent intent1 = new Intent();
-            intent1.putExtra(Constants.ProductList, "cat");
-            setResult(RESULT_OK, intent1);
+            Intent resultIntent = new Intent();
+            resultIntent.putExtra(Constants.ProductList, "cat");
+            setResult(RESULT_OK, resultIntent);
             finish();
         }
     }
