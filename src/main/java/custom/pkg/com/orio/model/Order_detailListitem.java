@@ -73,11 +73,11 @@ public class Order_detailListitem implements Serializable {
         this.cartid = cartid;
     }
 
-    public String getProduct_d() {
+    public String getProduct_id() {
         return product_id;
     }
 
-    public void setProduct_d(String product_id) {
+    public void setProduct_id(String product_id) {
         this.product_id = product_id;
     }
 
