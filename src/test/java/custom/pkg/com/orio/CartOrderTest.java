@@ -20,8 +20,12 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.SimpleTimeZone;
 import java.util.TimeZone;
+import java.util.regex.Pattern;
 
 import custom.pkg.com.orio.Home.MainActivity;
 import custom.pkg.com.orio.Home.MasterOrderHistoryActivity;
@@ -100,7 +104,18 @@ public class CartOrderTest extends ShopCase {
     public void placedOrderEmptiesTheCartAndShowsInHistory() {
         addToCart("101");
         addToCart("102");
-        CartActivity cart = placeOrder();
+        // The stand-in stamps orders in the default time zone: take the one whose clock reads 12:30.
+        TimeZone zone = TimeZone.getDefault();
+        CartActivity cart;
+        String today;
+        try {
+            long minutes = 12 * 60 + 30 - new Date().getTime() / 60000 % (24 * 60);
+            TimeZone.setDefault(new SimpleTimeZone((int) minutes * 60000, "noon"));
+            today = new SimpleDateFormat("MMM dd, yyyy").format(new Date());
+            cart = placeOrder();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         assertEquals("Your order has been placed", ShadowToast.getTextOfLatestToast());
         Intent main = org.robolectric.Shadows.shadowOf(cart).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -116,7 +131,7 @@ public class CartOrderTest extends ShopCase {
         clickRow(orders, 0);
         View order = orders.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Order #1001", text(order, R.id.txt_order_no));
-        assertTrue(text(order, R.id.txt_order_date).matches("[A-Z][a-z]{2} \\d{2}, \\d{4} \\d{2}:\\d{2} [AP]M"));
+        assertTrue(text(order, R.id.txt_order_date).matches(Pattern.quote(today) + " 12:3\\d PM"));
 
         View lines = dialog(history, "Order History").getView();
         assertEquals("Order #1001", text(lines, R.id.txt_order_no));

@@ -94,9 +94,9 @@ public class MasterOrderHistoryListAdapter extends RecyclerView.Adapter<MasterOr
             }
 
 
-            // timeInputFormatter parses the 12-hour "hh:mm:ss" token and timeOutputFormatter writes
-            // it back with an AM/PM marker, so "09:05:00" becomes "09:05 AM".
-            SimpleDateFormat timeInputFormatter = new SimpleDateFormat("hh:mm:ss");
+            // timeInputFormatter parses the 24-hour "HH:mm:ss" token and timeOutputFormatter writes
+            // it back with an AM/PM marker, so "13:05:00" becomes "01:05 PM".
+            SimpleDateFormat timeInputFormatter = new SimpleDateFormat("HH:mm:ss");
             SimpleDateFormat timeOutputFormatter = new SimpleDateFormat("hh:mm a");
 
             try {
