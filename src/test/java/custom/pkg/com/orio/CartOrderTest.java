@@ -60,6 +60,17 @@ public class CartOrderTest extends ShopCase {
         return cart;
     }
 
+    /** Places the order with the default zone set to zone, in which the stand-in stamps it. */
+    private CartActivity placeOrderIn(TimeZone zone) {
+        TimeZone local = TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(zone);
+            return placeOrder();
+        } finally {
+            TimeZone.setDefault(local);
+        }
+    }
+
     @Test
     public void cartTotalFollowsQuantityAndRemoval() {
         addToCart("101");
@@ -104,18 +115,13 @@ public class CartOrderTest extends ShopCase {
     public void placedOrderEmptiesTheCartAndShowsInHistory() {
         addToCart("101");
         addToCart("102");
-        // The stand-in stamps orders in the default time zone: take the one whose clock reads 12:30.
-        TimeZone zone = TimeZone.getDefault();
-        CartActivity cart;
-        String today;
-        try {
-            long minutes = 12 * 60 + 30 - new Date().getTime() / 60000 % (24 * 60);
-            TimeZone.setDefault(new SimpleTimeZone((int) minutes * 60000, "noon"));
-            today = new SimpleDateFormat("MMM dd, yyyy").format(new Date());
-            cart = placeOrder();
-        } finally {
-            TimeZone.setDefault(zone);
-        }
+        // Place the order in the zone whose clock reads 12:30.
+        long minutes = 12 * 60 + 30 - new Date().getTime() / 60000 % (24 * 60);
+        TimeZone noon = new SimpleTimeZone((int) minutes * 60000, "noon");
+        SimpleDateFormat day = new SimpleDateFormat("MMM dd, yyyy");
+        day.setTimeZone(noon);
+        String today = day.format(new Date());
+        CartActivity cart = placeOrderIn(noon);
         assertEquals("Your order has been placed", ShadowToast.getTextOfLatestToast());
         Intent main = org.robolectric.Shadows.shadowOf(cart).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -145,18 +151,11 @@ public class CartOrderTest extends ShopCase {
 
     @Test
     public void orderDialogShowsTheTappedOrdersDate() {
-        // The stand-in stamps orders in the default time zone; 26 hours apart gives two days.
-        TimeZone zone = TimeZone.getDefault();
-        try {
-            TimeZone.setDefault(TimeZone.getTimeZone("GMT+14:00"));
-            addToCart("101");
-            placeOrder();
-            TimeZone.setDefault(TimeZone.getTimeZone("GMT-12:00"));
-            addToCart("102");
-            placeOrder();
-        } finally {
-            TimeZone.setDefault(zone);
-        }
+        // Orders stamped 26 hours apart fall on two days.
+        addToCart("101");
+        placeOrderIn(TimeZone.getTimeZone("GMT+14:00"));
+        addToCart("102");
+        placeOrderIn(TimeZone.getTimeZone("GMT-12:00"));
         MasterOrderHistoryActivity history = open(MasterOrderHistoryActivity.class);
         RecyclerView orders = history.findViewById(R.id.order_history_list);
         clickRow(orders, 0);
